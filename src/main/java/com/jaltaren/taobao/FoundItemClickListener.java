@@ -1,0 +1,30 @@
+package com.jaltaren.taobao;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.jaltaren.model.Banner;
+
+class FoundItemClickListener implements OnClickListener{
+
+	final FoundListAdapter adapter;
+	private final Banner item;
+
+	FoundItemClickListener(FoundListAdapter adapter,Banner item){
+		this.adapter = adapter;
+		this.item = item;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+
+		Intent intent = new Intent(adapter.activity2, TaobaoActivity.class);
+
+		// The item id kept in extra is wrapped in the shared prefix and suffix to form the page
+		// URL.
+		intent.putExtra("url", MainActivity.itemUrlPrefix+item.getExtra()+MainActivity.itemUrlSuffix);
+		adapter.activity2.startActivity(intent);
+	}
+
+}

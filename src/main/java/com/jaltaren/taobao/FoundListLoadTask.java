@@ -1,0 +1,164 @@
+package com.jaltaren.taobao;
+
+import android.os.AsyncTask;
+import android.view.View;
+import android.widget.ListView;
+
+import com.jaltaren.app.App;
+import com.jaltaren.model.Banner;
+
+import java.net.URLEncoder;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Loads one page of search results into activity.items in the background, then binds or refreshes
+ * the list on the UI thread.
+ */
+class FoundListLoadTask extends AsyncTask{
+
+	final Ac_found_detail activity;
+	private JSONObject result;
+
+	FoundListLoadTask(Ac_found_detail activity){
+		this.activity = activity;
+	}
+
+	protected String parseFoundItems(Integer... params) {
+
+
+		// pendingCount is the start offset: with 20 items already parsed, the query asks from
+		// @start=20.
+		String url = activity.searchUrl.replace("@keyword", URLEncoder.encode(activity.keyword)).replace("@start", Ac_found_detail.pendingCount+"");
+		String responseText= App.fetchText(url);
+
+
+		try {
+			result = new JSONObject(responseText);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+
+		// A parse failure leaves result null, so getString throws and the catch cancels the task.
+		try{
+			String list = result.getString("list");
+			JSONArray lists = new JSONArray(list);
+			int length = lists.length();
+			// Only the first page sets loadedCount; it caps how many rows a refresh keeps.
+			if(Ac_found_detail.loadedCount==0)
+			{
+				Ac_found_detail.loadedCount = length;
+			}
+			for(int i=0;i<length;i++)
+			{
+				Banner item = new Banner();
+				JSONObject obj = lists.getJSONObject(i);
+
+				item.setTitle(obj.optString("title"));
+				item.setImageUrl(obj.optString("sold"));
+				item.setLinkUrl(obj.optString("pic_path"));
+				item.setSubtitle(obj.optString("price"));
+				item.setPrice(obj.optString("price_with_rate"));
+				item.setDescription(obj.optString("discount"));
+				item.setExtra(obj.optString("item_id"));	
+
+
+				// the first page replaces the list, later pages append to it
+				if(Ac_found_detail.pageIndex==0)
+				{
+					if(i<Ac_found_detail.loadedCount)
+					{
+						if(activity.items.size()<(i+1))
+						{
+							activity.items.add(item);
+						}
+						else
+						{
+							activity.items.set(i, item);
+						}
+						if(i==Ac_found_detail.loadedCount-1)
+						{
+							// Drops stale rows from a longer earlier list: 30 rows with
+							// loadedCount 20 removes indexes 29 down to 20.
+							for(int j = activity.items.size()-1;j>=Ac_found_detail.loadedCount;j--)
+							{
+								activity.items.remove(j);
+							}
+						}
+
+					}
+				}
+				else
+				{
+					activity.items.add(item);
+				}
+				Ac_found_detail.pendingCount++;
+			}
+
+		}catch(Exception ex){
+			// A cancelled task skips onPostExecute, so pageIndex stays put and the list is not
+			// refreshed.
+			this.cancel(true);
+
+		}
+		return null;
+	}
+
+	protected void showFoundResult(String result) {
+
+		if(activity.adapter==null)
+		{
+			// The adapter is built only once, with the first page size as perPage.
+			activity.adapter = new FoundListAdapter(activity, activity, activity.items, activity.items.size());
+			activity.adapter.setData(App.fetchText(activity.padding));
+			((ListView) activity.refreshListView.getRefreshableView()).setAdapter(activity.adapter);
+			((ListView) activity.refreshListView.getRefreshableView()).addFooterView(activity.footerView);			
+		}
+		else
+		{
+			if(Ac_found_detail.pageIndex==0)
+			{
+				activity.refreshListView.onRefreshComplete();
+			}
+
+		}
+		activity.adapter.notifyDataSetChanged();
+
+		if(Ac_found_detail.pageIndex==0&&activity.progressBar.getVisibility() != View.GONE)
+		{
+			activity.progressBar.setVisibility(View.GONE);
+		}
+		// pageIndex advances only after a successful run.
+		Ac_found_detail.pageIndex++;
+		super.onPostExecute(result);
+		this.cancel(true);
+	}
+
+	@Override
+	protected Object doInBackground(Object... arg0) {
+		return parseFoundItems((Integer[])arg0);
+	}
+
+	@Override
+	protected void onPostExecute(Object arg0) {
+		showFoundResult((String)arg0);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+
+		if(Ac_found_detail.pageIndex == 0)
+		{
+			activity.progressBar.setVisibility(View.VISIBLE);		
+		}
+		if(activity.items==null)
+		{
+			activity.items=new ArrayList();
+		}
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.jaltaren.taobao;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class GuangDetailCloseListener implements OnClickListener{
+
+	final Ac_guang_detail activity;
+
+	GuangDetailCloseListener(Ac_guang_detail activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		// Closing leaves the static pageCounter unchanged.
+		activity.finish();
+	}
+
+}

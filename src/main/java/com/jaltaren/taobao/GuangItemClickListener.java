@@ -1,0 +1,41 @@
+package com.jaltaren.taobao;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.jaltaren.model.Category;
+
+class GuangItemClickListener implements OnClickListener{
+
+	final GuangListAdapter adapter;
+	private final Category item;
+
+	GuangItemClickListener(GuangListAdapter adapter,Category item){
+		this.adapter = adapter;
+		this.item = item;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		// Only the exact value "1" opens the web page; any other value opens the native detail
+		// screen.
+		if(MainActivity.clickParams.equals("1"))
+		{
+			Intent intent = new Intent(adapter.activity3, TaobaoActivity.class);
+			intent.putExtra("url", MainActivity.itemUrlPrefix+item.getId()+MainActivity.itemUrlSuffix);
+			adapter.activity3.startActivity(intent);
+		}
+		else
+		{
+			Intent intent = new Intent(adapter.activity3, GoodsDetailActivity.class);
+			intent.putExtra("id", item.getId());
+			intent.putExtra("title", item.getIcon());
+			intent.putExtra("pic_url", item.getDescription());
+			intent.putExtra("name", item.getIcon());
+			intent.putExtra("price", item.getParentId()+"@"+item.getImage()+"@"+item.getName());
+			adapter.activity3.startActivity(intent);
+		}
+	}
+
+}

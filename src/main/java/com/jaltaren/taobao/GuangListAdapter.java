@@ -1,0 +1,80 @@
+package com.jaltaren.taobao;
+
+import android.app.Activity;
+import android.graphics.Paint;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.jaltaren.adapter.PagedArrayAdapter;
+import com.jaltaren.model.Category;
+
+import java.util.List;
+
+class GuangListAdapter extends PagedArrayAdapter{
+
+	final Ac_guang_detail activity3;
+
+	public GuangListAdapter(Ac_guang_detail activity3, Activity activity, List items,
+			Integer perPage) {
+		super(activity, items, perPage);
+		this.activity3 = activity3;
+	}
+
+	/**
+	 * Uses the same row layout as the found list: getIcon fills the title and getDescription is
+	 * the image URL.
+	 */
+	protected View bindView(int position, Category item, View convertView) {
+
+		ViewHolder holder;
+		// Params are set only on first inflate; recycled rows keep the contentWidth-square image.
+		if(convertView==null){
+			convertView = (RelativeLayout)activity3.inflater.inflate(2130903044, null);            
+			holder = new ViewHolder();
+
+			holder.image = (ImageView) convertView.findViewById(R.id.item_image);
+			RelativeLayout.LayoutParams layout_params=new RelativeLayout.LayoutParams(activity3.contentWidth, activity3.contentWidth);
+			layout_params.setMargins(10, 10, 10, 10);
+			layout_params.addRule(RelativeLayout.CENTER_IN_PARENT); 
+			layout_params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+			holder.image.setLayoutParams(layout_params); 
+			holder.title = (TextView) convertView.findViewById(R.id.item_title);
+			holder.price = (TextView) convertView.findViewById(R.id.item_number);
+			holder.originalPrice = (TextView) convertView.findViewById(R.id.original_price);
+			holder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			holder.sold = (TextView)convertView.findViewById(R.id.item_sold);
+			convertView.setTag(holder);
+		}else{
+			holder = (ViewHolder)convertView.getTag();
+		}
+
+		holder.title.setText(item.getIcon());
+		holder.price.setText(activity3.loadingText+item.getImage());
+		holder.originalPrice.setText(activity3.loadingText+item.getParentId());
+		holder.sold.setText(item.getName()+activity3.noMoreText);
+
+		String imagePath = (String)(holder.image.getTag());
+
+
+		// A new listener on every bind makes a recycled row open its current item.
+		convertView.setOnClickListener(new GuangItemClickListener(this,item));
+		// load the image only when the recycled view shows another one
+		if(imagePath == null || !imagePath.equals(item.getDescription()))
+		{
+			MainActivity.imageLoader.a().a(item.getDescription(), holder.image);
+		}
+		// Stores the loaded URL so the next bind can skip reloading it.
+		holder.image.setTag(item.getDescription());
+
+		return convertView;
+	}
+
+	@Override
+	protected View getItemView(int position, Object item, View convertView) {
+		return bindView(position, (Category)item, convertView);
+	}
+
+
+}

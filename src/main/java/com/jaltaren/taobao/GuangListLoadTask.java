@@ -1,0 +1,156 @@
+package com.jaltaren.taobao;
+
+import android.os.AsyncTask;
+import android.view.View;
+import android.widget.ListView;
+
+import com.jaltaren.app.App;
+import com.jaltaren.model.Category;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Loads one page of a category listing into activity.items, then binds or refreshes the list on
+ * the UI thread.
+ */
+class GuangListLoadTask extends AsyncTask {
+
+	final Ac_guang_detail activity;
+	private JSONObject result;
+
+	GuangListLoadTask(Ac_guang_detail activity){
+		this.activity = activity;
+	}
+
+	protected String parseGuangItems(Integer... params) {
+
+		// The offset is pageCounter times pageSize: page 2 with pageSize 20 asks from @start=40.
+		String url = activity.url.replace("@cid", activity.cid).replace("@start", Ac_guang_detail.pageCounter*activity.pageSize+"");
+		String responseText= App.fetchText(url);
+
+
+		try {
+			result = new JSONObject(responseText);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+
+		// Unparseable text leaves result null, so getString throws and the task is cancelled.
+		try{
+			String list = result.getString("list");
+			JSONArray lists = new JSONArray(list);
+			int length = lists.length();			
+			for(int i=0;i<length;i++)
+			{
+				Category category = new Category();
+				JSONObject obj = lists.getJSONObject(i);
+
+				// Keys missing from the JSON leave that Category field unset instead of setting an
+				// empty string.
+				if(obj.has("title"))
+				category.setIcon(obj.optString("title"));
+				if(obj.has("pic_path"))
+				category.setDescription(obj.optString("pic_path"));
+				if(obj.has("price_with_rate"))
+					category.setImage(obj.optString("price_with_rate"));
+				if(obj.has("price"))
+					category.setParentId(obj.optString("price"));
+				if(obj.has("item_id"))
+					category.setSortOrder(obj.optString("item_id"));
+				if(obj.has("sold"))
+					category.setGroup(obj.optString("sold"));
+				if(obj.has("discount"))
+					category.setName(obj.optString("discount"));
+				if(obj.has("item_id"))
+					category.setId(obj.optString("item_id"));
+
+
+				// the first page replaces the list, later pages append to it
+				if(Ac_guang_detail.pageCounter==0)
+				{
+					// A refresh overwrites rows in place and trims the tail only if the reply
+					// holds at least pageSize entries.
+					if(i<activity.pageSize)
+					{
+						if(activity.items.size()<(i+1))
+						{
+							activity.items.add(category);
+						}
+						else
+						{
+							activity.items.set(i, category);
+						}
+						if(i==activity.pageSize-1)
+						{
+							for(int j = activity.items.size()-1;j>=activity.pageSize;j--)
+							{
+								activity.items.remove(j);
+							}
+						}
+					}
+				}
+				else
+				{
+					activity.items.add(category);
+				}
+			}
+
+		}catch(Exception ex){
+			// A cancelled task skips onPostExecute, so pageCounter does not advance.
+			this.cancel(true);
+		}
+		return null;
+	}
+
+	protected void showGuangResult(String result) {
+		if(activity.adapter==null)
+		{
+			activity.adapter = new GuangListAdapter(activity, activity, activity.items, activity.items.size());
+			activity.adapter.setData(App.fetchText(activity.columnWidth));
+			((ListView) activity.refreshListView.getRefreshableView()).setAdapter(activity.adapter);	
+			((ListView) activity.refreshListView.getRefreshableView()).addFooterView(activity.footerView);
+		}
+		else
+		{
+			if(Ac_guang_detail.pageCounter==0)
+			{
+				activity.refreshListView.onRefreshComplete();
+			}
+
+		}
+		if(Ac_guang_detail.pageCounter==0&&activity.progressBar.getVisibility() != View.GONE)
+		{
+			activity.progressBar.setVisibility(View.GONE);
+		}
+		activity.adapter.notifyDataSetChanged();
+		// pageCounter advances only after a successful run.
+		Ac_guang_detail.pageCounter++;
+		super.onPostExecute(result);
+		this.cancel(true);
+	}
+
+	@Override
+	protected Object doInBackground(Object... arg0) {
+		return parseGuangItems((Integer[])arg0);
+	}
+
+	@Override
+	protected void onPostExecute(Object arg0) {
+		showGuangResult((String)arg0);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+		if(Ac_guang_detail.pageCounter==0)
+		{
+			if(activity.progressBar!=null)
+			{
+				activity.progressBar.setVisibility(View.VISIBLE);
+			}
+		}
+	}
+
+}

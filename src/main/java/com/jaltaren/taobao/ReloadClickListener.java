@@ -1,0 +1,21 @@
+package com.jaltaren.taobao;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class ReloadClickListener implements OnClickListener{
+
+	final TaobaoActivity activity;
+	
+	ReloadClickListener(TaobaoActivity activity){
+		this.activity=activity;
+	}
+	
+	@Override
+	public void onClick(View arg0) {
+		// The press animation plays on the tapped view before the reload.
+		arg0.startAnimation(activity.scaleIn);
+		activity.webView.reload();
+	}
+
+}

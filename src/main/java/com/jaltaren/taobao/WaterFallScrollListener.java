@@ -1,0 +1,134 @@
+package com.jaltaren.taobao;
+
+import android.os.Message;
+import android.widget.LinearLayout;
+
+import com.jaltaren.views.WaterFallListener;
+import com.jaltaren.widget.WaterFallCell;
+
+//监听
+class WaterFallScrollListener implements WaterFallListener {
+	final GoodsDetailActivity activity;
+	
+	WaterFallScrollListener(GoodsDetailActivity WgoodsDetailActivity) {
+		activity = WgoodsDetailActivity;
+	}
+
+	@Override
+	public void onLoadMore() {
+		// 获取新数据
+		if (!activity.loading ) 
+		{
+			// Set before loading so repeated onLoadMore calls start nothing until loading is
+			// cleared again.
+			activity.loading = true;
+			activity.loadNextPage(activity.page);
+		}	
+	}
+
+	@Override
+	public void onScrollChanged(int dy) { 
+		Message msg = activity.handler.obtainMessage();
+		msg.what = 2;
+		msg.arg1 = dy;
+		activity.handler.sendMessage(msg); 
+	}
+
+	@Override
+	public void onScrollPosition(int scrollX, int scrollY, int oldX, int oldY) {
+		activity.columnFlag = activity.scrollView.getMeasuredHeight();
+		if (scrollY > oldY) // 下滑时回收上方的view
+		{
+			// Exactly two columns, indexes 0 and 1.
+			for (int i = 0; i < 2; i++) 
+			{
+				// This returns from the whole method, so the scrollY == 0 reload below is skipped
+				// too.
+				if (activity.columnHeights == null || activity.columnMaps == null || activity.columnTops == null
+						|| activity.columnTops[i] == 0)
+					return;
+				LinearLayout llItemContainer = (LinearLayout) activity.columnsContainer.getChildAt(i);
+				if (activity.columnHeights[i] < (activity.columnMaps[i].size() + 1)
+						&& scrollY > activity.columnMaps[i].get(activity.columnHeights[i]))// 越过一个view后，回收其前面第3个
+				{
+					// Child 0 is never recycled here. For example, columnHeights 5 recycles child
+					// 2.
+					if (activity.columnHeights[i] - 3 > 0) 
+					 {
+						WaterFallCell itemCell2Recycle = (WaterFallCell) llItemContainer.getChildAt
+						(
+								activity.columnHeights[i] - 3).findViewById
+								(
+										R.id.q_animated_image
+								);
+						itemCell2Recycle.recycle();
+					}
+					
+					activity.columnHeights[i]++;
+				}
+
+				// Advances only while the bottom screen edge passes the next entry, and never
+				// beyond columnOffsets[i].
+				if (scrollY + activity.screenHeight > activity.columnMaps[i]
+						.get(activity.columnTops[i]) 
+					&& activity.columnTops[i]
+							+ 1 <= activity.columnOffsets[i])// 最后一个有效view显示之前加一个
+				{
+					activity.columnTops[i]++;
+				}
+
+			}
+		} 
+		else // 上滑时回收下方的view
+		{
+			for (int i = 0; i < 2; i++) 
+			{
+				LinearLayout llItemContainer = (LinearLayout) activity.columnsContainer
+						.getChildAt(i);
+				if (activity.columnHeights == null || activity.columnTops == null
+						|| activity.columnMaps == null) 
+				{
+					return;
+				}
+				if (activity.columnHeights[i] > 1 
+						&& activity.columnMaps[i].get(activity.columnHeights[i] - 1) > scrollY) 
+				{
+					activity.columnHeights[i]--;
+				}
+
+				// Recycles the child six behind columnTops once its map value lies below the
+				// visible bottom. For example, columnTops 9 recycles child 3.
+				if (activity.columnTops[i] > 6
+						&& activity.columnMaps[i].get(activity.columnTops[i] - 6) > activity.columnFlag
+								+ scrollY) 
+				{
+					WaterFallCell itemCell2Recycle = (WaterFallCell) llItemContainer
+							.getChildAt(activity.columnTops[i] - 6).findViewById(R.id.q_animated_image);
+					itemCell2Recycle.recycle();
+					activity.columnTops[i]--;
+				}
+			}
+		}
+
+		// Back at the top, images of the first ten children per column are reloaded, and absent
+		// children are skipped.
+		if (scrollY == 0) {
+			// 重新显示
+			for (int i = 0; i < 2; i++) {
+				LinearLayout llItemContainer = (LinearLayout) activity.columnsContainer
+						.getChildAt(i);
+				for (int j = 0; j < 10; j++) {
+					LinearLayout view = (LinearLayout) llItemContainer
+							.getChildAt(j);
+					if (view == null)
+						continue;
+					WaterFallCell cell = (WaterFallCell) view
+							.findViewById(R.id.q_animated_image);
+					cell.loadImage();
+				}
+			}
+			return;
+		}	
+	}
+	 
+}

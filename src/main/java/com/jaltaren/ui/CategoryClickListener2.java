@@ -1,0 +1,43 @@
+package com.jaltaren.ui;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
+
+import com.jaltaren.app.App;
+import com.jaltaren.taobao.R;
+
+class CategoryClickListener2 implements View.OnClickListener{
+	final CategoryButtonBuilder host;
+	private final Button button;
+	private final int position;
+	
+	CategoryClickListener2(CategoryButtonBuilder host, Button button, int position) {
+		this.host = host;
+		this.button = button;
+		this.position = position;
+	}
+
+		public void onClick(View v) {
+			// Clears every button's highlight before marking the tapped one.
+			for(int i = 0; i < host.host.categoryBar.getChildCount(); i++){
+				host.host.categoryBar.getChildAt(i).getBackground().setAlpha(0);
+			}
+			this.host.host.loadingBar.setVisibility(View.VISIBLE);
+			this.button.getBackground().setAlpha(250);
+			((Button) v).setTextColor(this.host.host.d().getColor(
+					R.color.theme_orange));
+			if (host.host.listView != null)
+				((ListView)host.host.listView.getRefreshableView()).setSelectionAfterHeaderView();
+			// Without a network only the highlight and loading bar change, and selectedCategory
+			// keeps its old value.
+			if ((App.isNetworkAvailable())) {
+				GoodsListFragment.pageIndex = 0;
+				GoodsListFragment.itemOffset = 0;
+				// position is the button's index in categoryNames and is passed on to
+				// PageLoadTask.
+				GoodsListFragment.selectedCategory = this.position;
+				new PageLoadTask(this.host.host).execute(new Integer[] { GoodsListFragment.selectedCategory });
+			}
+		}
+}

@@ -1,0 +1,23 @@
+package com.jaltaren.ui;
+
+import com.jaltaren.views.ScrollEndListener;
+
+/**
+ * Starts a new ExtraPageLoadTask each time the list reaches its end.
+ */
+class FirstPageLoadListener implements ScrollEndListener {
+	final HomeFragment host;
+	
+	FirstPageLoadListener(HomeFragment host){
+		this.host = host;
+	}
+	
+	@Override
+	public void onScrollEnd() {
+	      // The lock covers only task creation, so every end event still starts a task.
+	      synchronized (this) {
+	           new ExtraPageLoadTask(this.host).execute(new Integer[] { Integer.valueOf(0) });
+	           return;
+	      }
+	}
+}

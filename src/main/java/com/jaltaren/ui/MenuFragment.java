@@ -1,0 +1,100 @@
+package com.jaltaren.ui;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+
+import com.jaltaren.taobao.R;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Menu with a category grid and a search box.
+ */
+public class MenuFragment extends Fragment {
+	
+	public MenuFragment() {
+		
+	}
+	
+	int columns;
+	String[] menuNames;
+	LayoutInflater inflater;
+	GridView menuContainer;
+	ScrollView scrollView;
+	LinearLayout menuLayout;
+	EditText searchInput;
+	ProgressBar loadingBar;
+	
+	//Categories.
+	JSONArray categories;
+	
+	private String channelCode = "czg";
+	
+	String menuUrl = "http://discount.example/jkjby/view/tmzk_menu_api.php"; 
+	
+	JSONObject menuConfig;
+	
+	@SuppressLint("NewApi")
+	@Override
+	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View v = inflater.inflate(R.layout.fragment_menu, container, false);
+		
+		loadingBar = (ProgressBar)v.findViewById(R.id.first_progressbar);
+		scrollView = (ScrollView)v.findViewById(R.id.scrollView);
+		menuContainer = (GridView)v.findViewById(R.id.menuContainer);
+				
+		// Touching outside the box drops its focus. Touching the grid also makes the box
+		// unfocusable until it is touched again.
+		scrollView.setOnTouchListener(new ClearFocusTouchListener(this));
+		menuContainer.setOnTouchListener(new DismissSearchTouchListener(this));
+		
+		// The box takes focus only when touched.
+		searchInput = (EditText)v.findViewById(R.id.searchInput);
+		searchInput.setOnTouchListener(new EnableSearchTouchListener(this));
+		searchInput.setOnEditorActionListener(new SearchActionListener(this));
+		searchInput.setOnFocusChangeListener(new SearchFocusChangeListener(this));
+		
+		// Color 0 is fully transparent, so grid selections show no highlight.
+		menuContainer.setSelector(new ColorDrawable(0));
+		menuContainer.setOnItemClickListener(new MenuItemClickListener(this));
+		
+		// Categories are requested only while menuConfig is still null.
+		if (menuConfig == null) {
+			new CategoryLoadTask(this).execute(0);
+		}
+		
+		return v;
+	}
+
+	@Override
+	public void b(final Bundle savedInstanceState) {
+		super.b(savedInstanceState);
+		
+		LayoutInflater inflater = (LayoutInflater) c().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		this.inflater = inflater;
+		menuNames = d().getStringArray(R.array.menu_array);
+	}
+	
+	@Override
+	public void j() {
+		super.j();
+	}
+	
+	@Override
+	public void onLowMemory() {
+		super.onLowMemory();
+	}
+	
+}

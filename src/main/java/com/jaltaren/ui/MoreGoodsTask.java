@@ -1,0 +1,67 @@
+package com.jaltaren.ui;
+
+import android.os.AsyncTask;
+import android.widget.ListView;
+
+import com.jaltaren.model.Product;
+import com.jaltaren.util.Utils;
+
+class MoreGoodsTask extends AsyncTask<Integer, String, String> {
+
+	final GoodsListFragment owner;
+
+	MoreGoodsTask(GoodsListFragment owner) {
+		this.owner = owner;
+	}
+
+	// copies the next page of cached items into the displayed list
+	protected String appendNextPage(Integer... p) {
+		// itemOffset is static and is taken from cachedItems only while it is 0, so later growth
+		// of cachedItems goes unseen until it is reset.
+		if (GoodsListFragment.itemOffset == 0) {
+			GoodsListFragment.itemOffset = owner.cachedItems.size();
+		}
+
+		if (owner.items != null && owner.cachedItems != null) {
+			int itemSize = owner.smallImageSize;
+			// Copies at most smallImageSize items, starting at pageIndex*smallImageSize and
+			// stopping early at itemOffset. For example, pageIndex 2 with size 6 copies cached
+			// items 12 to 17.
+			int scrollOffset = GoodsListFragment.pageIndex * itemSize;
+			int localCount = 0;
+			int offset;
+			for (offset = scrollOffset; (offset < GoodsListFragment.itemOffset)
+					&& (localCount < owner.smallImageSize); offset++, localCount++) {
+				owner.items.add((Product) owner.cachedItems.get(offset));
+			}
+
+			// Advances even when nothing was copied.
+			GoodsListFragment.pageIndex++;
+		}
+
+		return null;
+	}
+
+	protected void finishAppend(String result) {
+		if (owner.listAdapter == null) {
+			owner.listAdapter = new GoodsAdapter(owner, owner.c(),
+					owner.items, owner.items.size(), false);
+			((ListView)(owner.listView.getRefreshableView())).setAdapter(owner.listAdapter);
+			owner.listAdapter.setItemWidth(Utils
+					.pxToDp(owner.halfWidth));
+			((ListView)(owner.listView.getRefreshableView())).addFooterView(owner.footerView);
+		}
+		owner.listAdapter.notifyDataSetChanged();
+		cancel(true);
+		super.onPostExecute(result);
+	}
+
+	protected String doInBackground(Integer... p) {
+		return appendNextPage(p);
+	}
+
+	protected void onPostExecute(String result) {
+		finishAppend(result);
+	}
+
+}

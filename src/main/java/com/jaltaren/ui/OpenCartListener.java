@@ -1,0 +1,24 @@
+package com.jaltaren.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.jaltaren.taobao.TaobaoActivity;
+
+/**
+ * Opens the host's cartUrl in TaobaoActivity.
+ */
+class OpenCartListener implements View.OnClickListener {
+	final MoreFragment host;
+	
+	OpenCartListener(MoreFragment host){
+		this.host = host;
+	}
+	
+	public void onClick(View view) {
+		Intent intent = new Intent(this.host.getActivity(), TaobaoActivity.class);
+		// The page address is passed under the "url" key.
+		intent.putExtra("url", this.host.cartUrl);
+		this.host.startActivity(intent);
+	}
+}

@@ -1,0 +1,23 @@
+package com.jaltaren.ui;
+
+import com.jaltaren.views.ScrollEndListener;
+
+/**
+ * Starts a new PageLoadTask2 each time the list reaches its end.
+ */
+class SecondPageLoadListener implements ScrollEndListener {
+	final HomeFragment host;
+	
+	SecondPageLoadListener(HomeFragment host){
+		this.host = host;
+	}
+	
+	@Override
+	public void onScrollEnd() {
+	      // The lock covers only task creation, so every end event still starts a task.
+	      synchronized (this) {
+	           new PageLoadTask2(this.host).execute(new Integer[] { Integer.valueOf(0) });
+	           return;
+	      }
+	}
+}
