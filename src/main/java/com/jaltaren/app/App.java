@@ -1,6 +1,5 @@
 package com.jaltaren.app;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -16,7 +15,7 @@ import java.net.URLConnection;
 
 import org.apache.http.util.ByteArrayBuffer;
 
-public class App extends Application {
+public class App {
 	private static Context context;
 	private static TelephonyManager telephonyManager;
 	private static PackageManager packageManager;

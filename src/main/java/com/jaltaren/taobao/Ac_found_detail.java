@@ -95,7 +95,7 @@ public class Ac_found_detail extends Activity {
         loadedCount = 0;
         pendingCount = 0;
         FoundListLoadTask task = new FoundListLoadTask(this);
-        task.execute(0);
+        task.execute(new Integer[]{0});
     }
 
     @Override

@@ -98,7 +98,7 @@ public class Ac_guang_detail extends Activity {
         titleText.setText(title);
         setupList();
         GuangListLoadTask task = new GuangListLoadTask(this);
-        task.execute(1);
+        task.execute(new Integer[]{1});
     }
 
     @Override

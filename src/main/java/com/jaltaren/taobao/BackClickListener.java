@@ -13,7 +13,7 @@ class BackClickListener implements OnClickListener{
 	
 	@Override
 	public void onClick(View arg0) {
-		arg0.startAnimation(activity.scaleIn);
+		arg0.startAnimation(activity.scaleInAnimation);
         // A tap with no history plays only the animation.
         if(activity.webView.canGoBack())
         {

@@ -13,7 +13,7 @@ class ForwardClickListener implements OnClickListener{
 
 	@Override
 	public void onClick(View arg0) {
-		arg0.startAnimation(activity.scaleIn);
+		arg0.startAnimation(activity.scaleInAnimation);
 		// With nothing ahead in history, a tap plays only the animation.
 		if(activity.webView.canGoForward())
 		{

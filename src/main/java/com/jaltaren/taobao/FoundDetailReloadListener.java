@@ -11,7 +11,7 @@ class FoundDetailReloadListener implements RefreshCallback{
 	}
 
 	@Override
-	public void refresh() {
+	public void onRefresh() {
 		// All three counters are reset first, so the task loads from offset zero and replaces the
 		// list.
 		Ac_found_detail.pageIndex = 0;

@@ -64,7 +64,7 @@ class FoundListAdapter extends PagedArrayAdapter{
 		// load the image only when the recycled view shows another one
 		if(imagePath == null || !imagePath.equals(item.getLinkUrl()))
 		{
-			MainActivity.imageLoader.a().a(item.getLinkUrl(), holder.image);
+			MainActivity.imageLoader.getInstance().displayImage(item.getLinkUrl(), holder.image);
 		}
 		// Stores the loaded URL so the next bind can compare against it.
 		holder.image.setTag(item.getLinkUrl());

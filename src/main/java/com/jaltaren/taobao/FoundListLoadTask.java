@@ -113,7 +113,7 @@ class FoundListLoadTask extends AsyncTask{
 		{
 			// The adapter is built only once, with the first page size as perPage.
 			activity.adapter = new FoundListAdapter(activity, activity, activity.items, activity.items.size());
-			activity.adapter.setData(App.fetchText(activity.padding));
+			activity.adapter.setItemWidth(App.pxToDp(activity.padding));
 			((ListView) activity.refreshListView.getRefreshableView()).setAdapter(activity.adapter);
 			((ListView) activity.refreshListView.getRefreshableView()).addFooterView(activity.footerView);			
 		}

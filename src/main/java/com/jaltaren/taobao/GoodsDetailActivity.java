@@ -16,7 +16,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.cache.memory.impl.LRULimitedMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.jaltaren.app.DisplayUtil;
 import com.jaltaren.app.FadeInDisplayer;
 import com.jaltaren.model.Product;
@@ -81,7 +86,7 @@ public class GoodsDetailActivity extends Activity {
 
     LinearLayout columnsContainer;
     // 每列对应的map集合
-    HashMap[] columnMaps = null;
+    HashMap<Integer, Integer>[] columnMaps = null;
     int[] columnOffsets;
     // 每列对应的高度
     int[] columnHeights;
@@ -115,18 +120,18 @@ public class GoodsDetailActivity extends Activity {
      * FadeInDisplayer. 4 * 1024 * 1024 equals 4,194,304.
      */
     private void initImageLoader() {
-        com.b.a.c.e.a(this);
-        d_2 opts = new com.b.a.b.f().a().b().a(com.b.a.b.a.e.IN_SAMPLE_INT)
-                .a(Bitmap.Config.RGB_565).a(new FadeInDisplayer()).c();
-        com.b.a.b.h config = new com.b.a.b.j(this).a(10)
-                .b(4).a(new com.b.a.a.b.a.c(4 * 1024 * 1024)).a().a(opts).b();
-        com.b.a.b.g.a().a(config);
+        StorageUtils.getCacheDirectory(this);
+        DisplayImageOptions opts = new DisplayImageOptions.Builder().cacheInMemory().cacheOnDisc().imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+                .bitmapConfig(Bitmap.Config.RGB_565).displayer(new FadeInDisplayer()).build();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this).threadPoolSize(10)
+                .threadPriority(4).memoryCache(new LRULimitedMemoryCache(4 * 1024 * 1024)).denyCacheImageMultipleSizesInMemory().defaultDisplayImageOptions(opts).build();
+        ImageLoader.getInstance().init(config);
     }
 
     /**
      * 加载后续产品
      */
-    private void loadNextPage(int page) {
+    void loadNextPage(int page) {
         // Does nothing unless loading is set. The page argument is ignored; this.page advances by
         // one per completed call.
         if (loading) {
@@ -181,7 +186,7 @@ public class GoodsDetailActivity extends Activity {
      * the loop but keeps the items already added. totalCount is the length of the last parsed
      * array, not the size of items.
      */
-    private void parseItems(JSONObject obj) {
+    void parseItems(JSONObject obj) {
         if (obj != null) {
             try {
                 String data = obj.getString("data");
@@ -365,9 +370,9 @@ public class GoodsDetailActivity extends Activity {
             // 初始化图片加载器
             if (MainActivity.imageLoader == null) {
                 this.initImageLoader();
-                com.b.a.b.g.a().a(picUrl, picture);
+                ImageLoader.getInstance().displayImage(picUrl, picture);
             } else {
-                com.b.a.b.g.a().a(picUrl, picture);
+                ImageLoader.getInstance().displayImage(picUrl, picture);
             }
 
             // items must exist before LoadDetailTask runs, because parseItems skips adding when it

@@ -11,7 +11,7 @@ class GuangDetailReloadListener implements RefreshCallback{
 	}
 
 	@Override
-	public void refresh() {
+	public void onRefresh() {
 		// A zero counter makes the task load offset zero and replace the list.
 		Ac_guang_detail.pageCounter = 0;
 

@@ -63,7 +63,7 @@ class GuangListAdapter extends PagedArrayAdapter{
 		// load the image only when the recycled view shows another one
 		if(imagePath == null || !imagePath.equals(item.getDescription()))
 		{
-			MainActivity.imageLoader.a().a(item.getDescription(), holder.image);
+			MainActivity.imageLoader.getInstance().displayImage(item.getDescription(), holder.image);
 		}
 		// Stores the loaded URL so the next bind can skip reloading it.
 		holder.image.setTag(item.getDescription());

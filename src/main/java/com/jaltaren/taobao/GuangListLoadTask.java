@@ -108,7 +108,7 @@ class GuangListLoadTask extends AsyncTask {
 		if(activity.adapter==null)
 		{
 			activity.adapter = new GuangListAdapter(activity, activity, activity.items, activity.items.size());
-			activity.adapter.setData(App.fetchText(activity.columnWidth));
+			activity.adapter.setItemWidth(App.pxToDp(activity.columnWidth));
 			((ListView) activity.refreshListView.getRefreshableView()).setAdapter(activity.adapter);	
 			((ListView) activity.refreshListView.getRefreshableView()).addFooterView(activity.footerView);
 		}

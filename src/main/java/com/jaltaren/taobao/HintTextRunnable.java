@@ -12,7 +12,7 @@ class HintTextRunnable implements Runnable{
 
 	@Override
 	public void run() {
-		activity.hintText.setText(R.string.refresh_text);
+		activity.progressBar.setText(R.string.refresh_text);
 	}
 	
 }

@@ -15,7 +15,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.cache.memory.impl.LRULimitedMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.jaltaren.app.App;
 import com.jaltaren.app.BindHelper;
 import com.jaltaren.app.DisplayUtil;
@@ -30,7 +35,7 @@ import java.util.TimerTask;
  * Hosts five tabs, each a FrameLayout page whose fragment is added on first use under a fixed tag.
  * A splash image covers the content until the home fragment reports ready.
  */
-public class MainActivity extends android.support.v4.app.g {
+public class MainActivity extends android.support.v4.app.FragmentActivity {
 
     /**
      * Static, together with exitWindowExpired, to hold the double-back-to-exit state. The first
@@ -43,7 +48,7 @@ public class MainActivity extends android.support.v4.app.g {
      */
     static Boolean exitWindowExpired = false;
     
-    public static com.b.a.b.g imageLoader;
+    public static ImageLoader imageLoader;
 
     /**
      * RpReceiver builds item links as itemUrlPrefix + numId + itemUrlSuffix. onCreate appends the
@@ -126,10 +131,10 @@ public class MainActivity extends android.support.v4.app.g {
      */
     private void addHomeFragment() {
         final HomeFragment homeFragment = new HomeFragment(new MainReadyCallback(this), new MainResultCallback(this));
-        if (d().a(homeFragmentTag) == null) {
-            android.support.v4.app.r transaction = d().a();
-            transaction.a(R.id.homeContentId, homeFragment, homeFragmentTag);
-            transaction.a();
+        if (getSupportFragmentManager().findFragmentByTag(homeFragmentTag) == null) {
+            android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.homeContentId, homeFragment, homeFragmentTag);
+            transaction.commit();
         }
     }
     
@@ -151,15 +156,16 @@ public class MainActivity extends android.support.v4.app.g {
      * to 4,194,304.
      */
     private  void initImageLoader() {
-        com.b.a.c.e.a(this);
+        StorageUtils.getCacheDirectory(this);
 
-        d_2 options = new com.b.a.b.f().a().b().a(com.b.a.b.a.e.IN_SAMPLE_INT)
-                .a(Bitmap.Config.RGB_565).a(new FadeInDisplayer()).c();
+        DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory().cacheOnDisc().imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+                .bitmapConfig(Bitmap.Config.RGB_565).displayer(new FadeInDisplayer()).build();
         
-        com.b.a.b.h config = new com.b.a.b.j(this).a(10).b(4)
-                .a(new com.b.a.a.b.a.c((int) (1024 * 1024 * 4))).a().a(options).b();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this).threadPoolSize(10).threadPriority(4)
+                .memoryCache(new LRULimitedMemoryCache((int) (1024 * 1024 * 4))).denyCacheImageMultipleSizesInMemory().defaultDisplayImageOptions(options).build();
         
-        com.b.a.b.g.a().a(config);
+        imageLoader = ImageLoader.getInstance();
+        imageLoader.init(config);
     }
     
     /**
@@ -183,7 +189,7 @@ public class MainActivity extends android.support.v4.app.g {
         }
 
         for (int i = 0; i < info.length; i++) {
-            if (info[i].getTypeName().equals("WIFI")) {
+            if ("WIFI".equals(info[i].getTypeName())) {
                 if (info[i].isConnected()) {
                     result = true;
                     break;

@@ -14,7 +14,7 @@ class ReloadClickListener implements OnClickListener{
 	@Override
 	public void onClick(View arg0) {
 		// The press animation plays on the tapped view before the reload.
-		arg0.startAnimation(activity.scaleIn);
+		arg0.startAnimation(activity.scaleInAnimation);
 		activity.webView.reload();
 	}
 

@@ -30,12 +30,12 @@ class TabClickListener implements View.OnClickListener{
         if (id == this.mainActivity.homeTab.getId()){
         	// This home fragment gets the Tab* callbacks. It is normally skipped, because onCreate
         	// has already added one under the same tag.
-        	if (this.mainActivity.d().a(this.mainActivity.homeFragmentTag) == null) {
+        	if (this.mainActivity.getSupportFragmentManager().findFragmentByTag(this.mainActivity.homeFragmentTag) == null) {
             	HomeFragment homeFragment = new HomeFragment(
             			new TabReadyCallback(this), new TabResultCallback(this));
-                android.support.v4.app.r transaction = this.mainActivity.d().a();
-                transaction.a(R.id.homeContentId, homeFragment, this.mainActivity.homeFragmentTag);
-                transaction.a();
+                android.support.v4.app.FragmentTransaction transaction = this.mainActivity.getSupportFragmentManager().beginTransaction();
+                transaction.add(R.id.homeContentId, homeFragment, this.mainActivity.homeFragmentTag);
+                transaction.commit();
             }
         	
             // Each tab must be a LinearLayout whose first child is an ImageView. When adding a
@@ -52,11 +52,11 @@ class TabClickListener implements View.OnClickListener{
         } else if (id == this.mainActivity.browseTab.getId()){
         	// Fragments are added once, so later clicks only toggle page visibility and the
         	// fragment keeps its state between tab switches.
-        	if (this.mainActivity.d().a(this.mainActivity.browseFragmentTag) == null) {
+        	if (this.mainActivity.getSupportFragmentManager().findFragmentByTag(this.mainActivity.browseFragmentTag) == null) {
             	MenuFragment menuFragment = new MenuFragment();
-                android.support.v4.app.r transaction = this.mainActivity.d().a();
-                transaction.a(R.id.browseContentId, menuFragment, this.mainActivity.browseFragmentTag);
-                transaction.a();
+                android.support.v4.app.FragmentTransaction transaction = this.mainActivity.getSupportFragmentManager().beginTransaction();
+                transaction.add(R.id.browseContentId, menuFragment, this.mainActivity.browseFragmentTag);
+                transaction.commit();
             }
         	
             this.mainActivity.titleText.setText(this.mainActivity.browseTitle);
@@ -69,11 +69,11 @@ class TabClickListener implements View.OnClickListener{
             this.mainActivity.browsePage.setVisibility(View.VISIBLE);
             this.mainActivity.settingsPage.setVisibility(View.GONE);
         } else if (id == this.mainActivity.settingsTab.getId()) {
-        	if (this.mainActivity.d().a(this.mainActivity.settingsFragmentTag) == null) {
+        	if (this.mainActivity.getSupportFragmentManager().findFragmentByTag(this.mainActivity.settingsFragmentTag) == null) {
             	MoreFragment moreFragment = new MoreFragment();
-                android.support.v4.app.r transaction = this.mainActivity.d().a();
-                transaction.a(R.id.settingsContentId, moreFragment, this.mainActivity.settingsFragmentTag);
-                transaction.a();
+                android.support.v4.app.FragmentTransaction transaction = this.mainActivity.getSupportFragmentManager().beginTransaction();
+                transaction.add(R.id.settingsContentId, moreFragment, this.mainActivity.settingsFragmentTag);
+                transaction.commit();
             }
         	
             this.mainActivity.titleText.setText(this.mainActivity.settingsTitle);
@@ -86,11 +86,11 @@ class TabClickListener implements View.OnClickListener{
             this.mainActivity.browsePage.setVisibility(View.GONE);
             this.mainActivity.settingsPage.setVisibility(View.VISIBLE);
         } else if (id == this.mainActivity.zoneTab.getId()){
-        	if (this.mainActivity.d().a(this.mainActivity.zoneFragmentTag) == null) {
+        	if (this.mainActivity.getSupportFragmentManager().findFragmentByTag(this.mainActivity.zoneFragmentTag) == null) {
             	GoodsListFragment goodsListFragment = new GoodsListFragment();
-                android.support.v4.app.r transaction = this.mainActivity.d().a();
-                transaction.a(R.id.zoneContentId, goodsListFragment, this.mainActivity.zoneFragmentTag);
-                transaction.a();
+                android.support.v4.app.FragmentTransaction transaction = this.mainActivity.getSupportFragmentManager().beginTransaction();
+                transaction.add(R.id.zoneContentId, goodsListFragment, this.mainActivity.zoneFragmentTag);
+                transaction.commit();
             }
         	
             this.mainActivity.titleText.setText(this.mainActivity.zoneTitle);

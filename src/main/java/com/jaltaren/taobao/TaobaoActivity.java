@@ -1,6 +1,8 @@
 package com.jaltaren.taobao;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -84,6 +86,19 @@ public class TaobaoActivity extends Activity {
         this.forwardButton.setOnClickListener(new ForwardClickListener(this));
         this.closeButton.setOnClickListener(new CloseClickListener(this));
         
+    }
+
+    /**
+     * Dialog 3 is the alert TaobaoWebViewClient shows when a page fails to load; its one button
+     * closes it.
+     */
+    @Override
+    protected Dialog onCreateDialog(int id) {
+        if (id == 3) {
+            return new AlertDialog.Builder(this).setMessage(R.string.page_load_error)
+                    .setPositiveButton(R.string.dialog_close, null).create();
+        }
+        return super.onCreateDialog(id);
     }
 
     /**

@@ -41,14 +41,14 @@ class WaterFallHandler extends Handler{
                     tv_title.setText(cell.getmItem().getTitle());
 
                     TextView tv_price = (TextView)contentLayout.findViewById(R.id.item_number);
-                    tv_price.setText(activity.loadingText+cell.getmItem().getPrice());
+                    tv_price.setText(activity.loadingText+cell.getmItem().getNowPrice());
 
                     TextView tv_oprice = (TextView)contentLayout.findViewById(R.id.original_price);
-                    tv_oprice.setText(activity.loadingText+cell.getmItem().getOriginalPrice());
+                    tv_oprice.setText(activity.loadingText+cell.getmItem().getOriginPrice());
                     tv_oprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
                     TextView tv_sold = (TextView)contentLayout.findViewById(R.id.item_sold);
-                    tv_sold.setText(cell.getmItem().getSold()+activity.noMoreText+"  ");
+                    tv_sold.setText(cell.getmItem().getDiscount()+activity.noMoreText+"  ");
                     // An unspecified measure gives the natural height, which is added to
                     // columnLoaded below.
                     contentLayout.measure(0, 0);
@@ -73,7 +73,7 @@ class WaterFallHandler extends Handler{
                     }
                     // Maps each row count to the column's running height at that row.
                     activity.columnMaps[column].put(activity.columnOffsets[column], activity.columnLoaded[column]);
-                    MainActivity.imageLoader.a().a(cell.getmItem().getImageUrl(), cell);
+                    MainActivity.imageLoader.getInstance().displayImage(cell.getmItem().getPicUrl(), cell);
 
                 }
                 break;
@@ -87,7 +87,7 @@ class WaterFallHandler extends Handler{
                         for (int i = activity.columnHeights[j] - 1; i < activity.columnTops[j] + 1; i++) {
                             // Child index 0 is never loaded here, because i-1 must exceed 0.
                             if (i - 1 > 0) {
-                                WaterFallCell mCell = (WaterFallCell) columnView.getChildAt(i - 1).findViewById(R.id.boutiques_wf_cell);
+                                WaterFallCell mCell = (WaterFallCell) columnView.getChildAt(i - 1).findViewById(R.id.wfcell);
                                 mCell.loadImage();
                             }
                         }

@@ -36,7 +36,7 @@ class WaterFallScrollListener implements WaterFallListener {
 
 	@Override
 	public void onScrollPosition(int scrollX, int scrollY, int oldX, int oldY) {
-		activity.columnFlag = activity.scrollView.getMeasuredHeight();
+		activity.scrollOffset = activity.scrollView.getMeasuredHeight();
 		if (scrollY > oldY) // 下滑时回收上方的view
 		{
 			// Exactly two columns, indexes 0 and 1.
@@ -59,7 +59,7 @@ class WaterFallScrollListener implements WaterFallListener {
 						(
 								activity.columnHeights[i] - 3).findViewById
 								(
-										R.id.q_animated_image
+										R.id.wfcell
 								);
 						itemCell2Recycle.recycle();
 					}
@@ -99,11 +99,11 @@ class WaterFallScrollListener implements WaterFallListener {
 				// Recycles the child six behind columnTops once its map value lies below the
 				// visible bottom. For example, columnTops 9 recycles child 3.
 				if (activity.columnTops[i] > 6
-						&& activity.columnMaps[i].get(activity.columnTops[i] - 6) > activity.columnFlag
+						&& activity.columnMaps[i].get(activity.columnTops[i] - 6) > activity.scrollOffset
 								+ scrollY) 
 				{
 					WaterFallCell itemCell2Recycle = (WaterFallCell) llItemContainer
-							.getChildAt(activity.columnTops[i] - 6).findViewById(R.id.q_animated_image);
+							.getChildAt(activity.columnTops[i] - 6).findViewById(R.id.wfcell);
 					itemCell2Recycle.recycle();
 					activity.columnTops[i]--;
 				}
@@ -123,7 +123,7 @@ class WaterFallScrollListener implements WaterFallListener {
 					if (view == null)
 						continue;
 					WaterFallCell cell = (WaterFallCell) view
-							.findViewById(R.id.q_animated_image);
+							.findViewById(R.id.wfcell);
 					cell.loadImage();
 				}
 			}

@@ -22,7 +22,7 @@ class CategoryButtonBuilder implements Runnable{
 		String name;
 		for (int length = this.host.categoryNames.length; i < length; i++) {
 			name = this.host.categoryNames[i];
-			Button btn = new Button(this.host.c());
+			Button btn = new Button(this.host.getActivity());
 			btn.setGravity(Gravity.CENTER);
 			// Every button uses the same selector. All but the first start transparent, so the
 			// first appears selected.
@@ -33,7 +33,7 @@ class CategoryButtonBuilder implements Runnable{
 				btn.getBackground().setAlpha(0);
 			}
 			btn.setTextSize(15);
-			btn.setTextColor(this.host.d().getColor(R.color.theme_orange));
+			btn.setTextColor(this.host.getResources().getColor(R.color.theme_orange));
 			btn.setText(name);
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -43,7 +43,7 @@ class CategoryButtonBuilder implements Runnable{
 			btn.setOnClickListener(new CategoryClickListener2(this, btn, i));
 			// Posts run in order, so a button's child index in categoryBar matches its category
 			// position.
-			this.host.c().runOnUiThread(new AddButtonRunnable2(this, btn));
+			this.host.getActivity().runOnUiThread(new AddButtonRunnable2(this, btn));
 		}
 	}
 

@@ -18,7 +18,7 @@ class CategoryButtonsBuilder implements Runnable {
 	}
 	
 	public void run() {
-		String[] tabs = this.host.tabNames;
+		String[] tabs = this.host.mCategories;
 		int i = tabs.length;
 		for(int j=0;j<i;j++){
 			Button categoryButton = new Button(this.host.getActivity());

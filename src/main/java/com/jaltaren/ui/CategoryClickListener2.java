@@ -25,7 +25,7 @@ class CategoryClickListener2 implements View.OnClickListener{
 			}
 			this.host.host.loadingBar.setVisibility(View.VISIBLE);
 			this.button.getBackground().setAlpha(250);
-			((Button) v).setTextColor(this.host.host.d().getColor(
+			((Button) v).setTextColor(this.host.host.getResources().getColor(
 					R.color.theme_orange));
 			if (host.host.listView != null)
 				((ListView)host.host.listView.getRefreshableView()).setSelectionAfterHeaderView();

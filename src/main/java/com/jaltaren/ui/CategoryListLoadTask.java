@@ -44,7 +44,7 @@ class CategoryListLoadTask extends AsyncTask<Integer, Void, String> {
             e.printStackTrace();
         }
         // result stays null when the text is not JSON, and is passed on unchanged.
-        host.processList(result);
+        host.parseTopItems(result);
         return null;
     }
 
@@ -55,7 +55,7 @@ class CategoryListLoadTask extends AsyncTask<Integer, Void, String> {
         if ((host.topItems.size() > 0) && (host.topAdapter == null)) {
         	host.topAdapter = new GoodsAdapter2(host,host.getActivity(), host.topItems, host.topItems.size(), true);
         	((ListView)host.topList.getRefreshableView()).setAdapter(host.topAdapter);
-        	host.topAdapter.setItemSize(App.fetchText(host.topItemSize));
+        	host.topAdapter.setItemWidth(App.pxToDp(host.topItemSize));
         	((ListView)host.topList.getRefreshableView()).addFooterView(host.topFooterView);
         } else {
             try {
@@ -70,7 +70,7 @@ class CategoryListLoadTask extends AsyncTask<Integer, Void, String> {
         host.topList.onRefreshComplete();
         // autoScroll is one-shot: topLoader is reset once, then the flag is cleared.
         if (host.autoScroll) {
-        	host.topLoader.reset();
+        	host.topLoader.onComplete();
         	host.autoScroll = false;
         }
         cancel(true);

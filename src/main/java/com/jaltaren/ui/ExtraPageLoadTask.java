@@ -19,7 +19,7 @@ class ExtraPageLoadTask extends AsyncTask<Integer, Integer, String> {
 	@Override
 	protected void onPostExecute(String result) {
 		if(this.host.topAdapter == null){
-			this.host.topAdapter = new GoodsAdapter2(this.host, this.host.c(), this.host.topItems, this.host.topItems.size(), true);
+			this.host.topAdapter = new GoodsAdapter2(this.host, this.host.getActivity(), this.host.topItems, this.host.topItems.size(), true);
 			((ListView)this.host.topList.getRefreshableView()).setAdapter(this.host.topAdapter);
 			this.host.topAdapter.setItemWidth(App.pxToDp(this.host.topItemSize));
 			((ListView)this.host.topList.getRefreshableView()).addFooterView(this.host.topFooterView);

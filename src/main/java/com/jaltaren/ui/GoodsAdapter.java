@@ -40,8 +40,8 @@ class GoodsAdapter extends PagedArrayAdapter {
 
 			holder = new GoodsViewHolder();
 			holder.image = (ImageView) layout.findViewById(R.id.imageView);
-			// The image is square, owner.imageSize px per side, with 10 px margins.
-			RelativeLayout.LayoutParams hp = new RelativeLayout.LayoutParams(owner.imageSize, owner.imageSize);
+			// The image is square, owner.itemWidth px per side, with 10 px margins.
+			RelativeLayout.LayoutParams hp = new RelativeLayout.LayoutParams(owner.itemWidth, owner.itemWidth);
 			hp.setMargins(10, 10, 10, 10);
 			hp.addRule(RelativeLayout.CENTER_IN_PARENT);
 			hp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
@@ -73,7 +73,7 @@ class GoodsAdapter extends PagedArrayAdapter {
 		// only load the image when the view shows a different picture
 		String temp = (String) holder.image.getTag();
 		if (temp == null || !temp.equals(item.getPicUrl())) {
-			MainActivity.mImageP.a().a(item.getPicUrl(),
+			MainActivity.imageLoader.getInstance().displayImage(item.getPicUrl(),
 					holder.image);
 		}
 		// Records the requested URL for the comparison above on the next bind.

@@ -83,7 +83,7 @@ class GoodsAdapter2 extends PagedArrayAdapter {
 		// showing that URL skips reloading.
 		String image = (String) holder.image.getTag();
 		if(image == null || !image.equals(item.getPicUrl())){
-			MainActivity.imageLoader.a().a(
+			MainActivity.imageLoader.getInstance().displayImage(
 				item.getPicUrl(), holder.image);
 		}
 		holder.image.setTag(item.getPicUrl());

@@ -26,13 +26,13 @@ class GoodsClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// clickParams must not be null here.
 		if (MainActivity.clickParams.equals("1")) {
-			Intent intent = new Intent(adapter.owner.c(), TaobaoActivity.class);
+			Intent intent = new Intent(adapter.owner.getActivity(), TaobaoActivity.class);
 			intent.putExtra("url",
 					MainActivity.itemUrlPrefix + goods.getNumIid()
 							+ MainActivity.itemUrlSuffix);
-			adapter.owner.a(intent);
+			adapter.owner.startActivity(intent);
 		} else {
-			Intent intent = new Intent(adapter.owner.c(),
+			Intent intent = new Intent(adapter.owner.getActivity(),
 					GoodsDetailActivity.class);
 			intent.putExtra("by", "yes");
 			intent.putExtra("id", goods.getNumIid());
@@ -41,7 +41,7 @@ class GoodsClickListener implements View.OnClickListener {
 			intent.putExtra("name", goods.getTitle());
 			intent.putExtra("price", goods.getNowPrice() + "@"
 					+ goods.getOriginPrice() + "@" + goods.getDiscount());
-			adapter.owner.a(intent);
+			adapter.owner.startActivity(intent);
 		}
 	}
 }

@@ -59,7 +59,7 @@ public class GoodsListFragment extends Fragment {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View viewRoot = inflater.inflate(R.layout.goods_list_layout, container, false);
 		this.loadingBar = (ProgressBar) viewRoot
@@ -81,20 +81,20 @@ public class GoodsListFragment extends Fragment {
 	}
 
 	@Override
-	public void b(Bundle savedInstanceState) {
-		super.b(savedInstanceState);
-		this.categoryNames = d().getStringArray(
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		this.categoryNames = getResources().getStringArray(
 				R.array.category_names);
 		// On a 720 px wide screen: margin 24, halfWidth 360, itemWidth 336.
-		this.itemMargin = DisplayUtil.SCREEN_WIDTH / 30;
-		this.halfWidth = DisplayUtil.SCREEN_WIDTH / this.columnCount;
+		this.itemMargin = DisplayUtil.screenWidth / 30;
+		this.halfWidth = DisplayUtil.screenWidth / this.columnCount;
 		this.itemWidth = this.halfWidth - this.itemMargin;
-		this.allTitle = d().getString(R.string.all);
-		this.otherTitle = d().getString(
+		this.allTitle = getResources().getString(R.string.all);
+		this.otherTitle = getResources().getString(
 				R.string.other);
 
-		LayoutInflater inflater = (LayoutInflater) c()
-				.getSystemService(c().LAYOUT_INFLATER_SERVICE);
+		LayoutInflater inflater = (LayoutInflater) getActivity()
+				.getSystemService(getActivity().LAYOUT_INFLATER_SERVICE);
 		this.inflater = inflater;
 		// The footer is inflated once with no parent so it can be attached to a list later.
 		this.footerView = inflater.inflate(R.layout.list_footer_view, null);
@@ -111,12 +111,12 @@ public class GoodsListFragment extends Fragment {
 		}
 	}
 
-	public void g() {
-		super.g();
+	public void onResume() {
+		super.onResume();
 	}
 
-	public void j() {
-		super.j();
+	public void onStop() {
+		super.onStop();
 	}
 
 	public void onLowMemory() {

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.jaltaren.taobao.R;
 import com.jaltaren.model.Product;
-import com.jaltaren.app.App;
+import com.jaltaren.app.DisplayUtil;
 import com.jaltaren.app.Callback;
 import com.jaltaren.app.OnPageChangedListener;
 import com.jaltaren.views.PullToRefreshListView;
@@ -32,7 +32,7 @@ import org.json.JSONObject;
 
 /**
  * Home screen with two ViewPager pages, each holding a product list built from JSON. Item sizes
- * derive from App.screenWidth.
+ * derive from DisplayUtil.screenWidth.
  */
 public class HomeFragment extends Fragment {
 
@@ -118,7 +118,7 @@ public class HomeFragment extends Fragment {
 	 * the first bottomPageSize products are written into topItems, by index. A JSONException ends
 	 * parsing at that entry, and products already added stay.
 	 */
-	private void parseTopItems(JSONObject obj) {
+	void parseTopItems(JSONObject obj) {
 		if (obj == null) {
 			return;
 		}
@@ -131,11 +131,11 @@ public class HomeFragment extends Fragment {
 				JSONObject tmp = items.getJSONObject(i);
 				g.setNumIid(tmp.optString("num_iid"));
 				g.setTitle(tmp.optString("title"));
-				// App.dpi is appended as a size suffix. For example, dpi 200 gives pic_url +
+				// DisplayUtil.dpi is appended as a size suffix. For example, dpi 200 gives pic_url +
 				// "_200x200.jpg".
 				g.setPicUrl(tmp.optString("pic_url") + "_"
-						+ App.dpi + "x"
-						+ App.dpi + ".jpg");
+						+ DisplayUtil.dpi + "x"
+						+ DisplayUtil.dpi + ".jpg");
 				g.setOriginPrice(tmp.optString("origin_price"));
 				g.setNowPrice(tmp.optString("now_price"));
 				g.setUrl(tmp.optString("url"));
@@ -173,7 +173,7 @@ public class HomeFragment extends Fragment {
 	/**
 	 * Same as parseTopItems, but for the bottom lists, with topPageSize as the cap.
 	 */
-	private void parseBottomItems(JSONObject obj) {
+	void parseBottomItems(JSONObject obj) {
 		if (obj == null) {
 			return;
 		}
@@ -187,8 +187,8 @@ public class HomeFragment extends Fragment {
 				g.setNumIid(tmp.optString("num_iid"));
 				g.setTitle(tmp.optString("title"));
 				g.setPicUrl(tmp.optString("pic_url") + "_"
-						+ App.dpi + "x"
-						+ App.dpi + ".jpg");
+						+ DisplayUtil.dpi + "x"
+						+ DisplayUtil.dpi + ".jpg");
 				g.setOriginPrice(tmp.optString("origin_price"));
 				g.setNowPrice(tmp.optString("now_price"));
 				g.setUrl(tmp.optString("url"));
@@ -231,10 +231,10 @@ public class HomeFragment extends Fragment {
 	 * Only the two out animations get listeners. The in animations have none.
 	 */
 	private void initAnimations() {
-		leftOutAnim = AnimationUtils.loadAnimation(c(), R.anim.left_out);
-		leftInAnim = AnimationUtils.loadAnimation(c(), R.anim.left_in);
-		rightOutAnim = AnimationUtils.loadAnimation(c(), R.anim.right_out);
-		rightInAnim = AnimationUtils.loadAnimation(c(), R.anim.right_in);
+		leftOutAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.left_out);
+		leftInAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.left_in);
+		rightOutAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.right_out);
+		rightInAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.right_in);
 
 		leftOutAnim.setAnimationListener(new SlideInAnimationListener(this));
 		rightOutAnim.setAnimationListener(new SlideOutAnimationListener(this));
@@ -257,9 +257,9 @@ public class HomeFragment extends Fragment {
 	 * 24, item size 240 and item width 216.
 	 */
 	private void computeSizes() {
-		gap = App.screenWidth / 30;
-		topItemSize = App.screenWidth / 3;
-		bottomItemSize = App.screenWidth / 3;
+		gap = DisplayUtil.screenWidth / 30;
+		topItemSize = DisplayUtil.screenWidth / 3;
+		bottomItemSize = DisplayUtil.screenWidth / 3;
 		topItemWidth = topItemSize - gap;
 		bottomItemWidth = bottomItemSize - gap;
 	}
@@ -269,7 +269,7 @@ public class HomeFragment extends Fragment {
 	 */
 	@SuppressWarnings("deprecation")
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.fragment_home, container, false);
 
@@ -296,20 +296,20 @@ public class HomeFragment extends Fragment {
 	}
 
 	@Override
-	public void b(final Bundle savedInstanceState) {
-		super.b(savedInstanceState);
+	public void onCreate(final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Item widths must be set before any parsing, because the parse methods copy them into
 		// each product.
 		computeSizes();
 
 		initAnimations();
 
-		mCategories = d().getStringArray(R.array.home_categories);
+		mCategories = getResources().getStringArray(R.array.home_categories);
 
-		tabTitleTop = d().getString(R.string.string_tab_home_top);
-		tabTitleBottom = d().getString(R.string.string_tab_home_bottom);
+		tabTitleTop = getResources().getString(R.string.string_tab_home_top);
+		tabTitleBottom = getResources().getString(R.string.string_tab_home_bottom);
 
-		inflater = (LayoutInflater) c().getSystemService(
+		inflater = (LayoutInflater) getActivity().getSystemService(
 				Context.LAYOUT_INFLATER_SERVICE);
 		topFooterView = inflater.inflate(R.layout.footer_layout, null);
 		topFooterText = (TextView) topFooterView
@@ -320,13 +320,13 @@ public class HomeFragment extends Fragment {
 	}
 
 	@Override
-	public void g() {
-		super.g();
+	public void onResume() {
+		super.onResume();
 	}
 
 	@Override
-	public void j() {
-		super.j();
+	public void onStop() {
+		super.onStop();
 	}
 	
 	@Override

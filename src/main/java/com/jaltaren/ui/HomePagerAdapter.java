@@ -66,7 +66,7 @@ class HomePagerAdapter extends PagerAdapter {
     }
 
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 	      // Removes the view from the container only. It stays in host.pages for reuse.
 	      container.removeView(this.host.pages[position]);
     }
@@ -78,7 +78,7 @@ class HomePagerAdapter extends PagerAdapter {
 
 	// Loads a page's list the first time the page is shown
 	@Override
-	public void b(View view, int position, Object object) {
+	public void setPrimaryItem(View view, int position, Object object) {
 	      // The flag is set even when offline, so this path runs only once per page. Later loads
 	      // come from refresh.
 	      if (!this.host.pageLoaded[position]) {

@@ -28,11 +28,11 @@ class ItemClickListener implements View.OnClickListener{
 				// clickParams "1" opens the item URL in TaobaoActivity. Any other value opens
 				// GoodsDetailActivity.
 				if (MainActivity.clickParams.equals("1")) {
-					Intent intent = new Intent(this.adapter.host.c(), TaobaoActivity.class);
+					Intent intent = new Intent(this.adapter.host.getActivity(), TaobaoActivity.class);
 					intent.putExtra("url", MainActivity.itemUrlPrefix + this.item.getNumIid() + MainActivity.itemUrlSuffix);
-					this.adapter.host.a(intent);
+					this.adapter.host.startActivity(intent);
 				} else {
-					Intent intent = new Intent(this.adapter.host.c(), GoodsDetailActivity.class);
+					Intent intent = new Intent(this.adapter.host.getActivity(), GoodsDetailActivity.class);
 					intent.putExtra("by", "yes");
 					intent.putExtra("id", this.item.getNumIid());
 					intent.putExtra("title", this.item.getTitle());
@@ -40,11 +40,11 @@ class ItemClickListener implements View.OnClickListener{
 					intent.putExtra("name", this.item.getTitle());
 					intent.putExtra("price", this.item.getNowPrice()
 							+ "@" + this.item.getOriginPrice() + "@" + this.item.getDiscount());
-					this.adapter.host.a(intent);
+					this.adapter.host.startActivity(intent);
 				}
 			}
 			else{
-				Toast.makeText(this.adapter.host.c(), this.adapter.host.d().getString(R.string.not_open), Toast.LENGTH_SHORT).show();
+				Toast.makeText(this.adapter.host.getActivity(), this.adapter.host.getResources().getString(R.string.not_open), Toast.LENGTH_SHORT).show();
 			}
 		}
 

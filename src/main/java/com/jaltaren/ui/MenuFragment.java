@@ -31,9 +31,9 @@ public class MenuFragment extends Fragment {
 	int columns;
 	String[] menuNames;
 	LayoutInflater inflater;
-	GridView menuContainer;
-	ScrollView scrollView;
-	LinearLayout menuLayout;
+	GridView gridView;
+	ScrollView rootContainer;
+	LinearLayout menuContainer;
 	EditText searchInput;
 	ProgressBar loadingBar;
 	
@@ -48,17 +48,17 @@ public class MenuFragment extends Fragment {
 	
 	@SuppressLint("NewApi")
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.fragment_menu, container, false);
 		
 		loadingBar = (ProgressBar)v.findViewById(R.id.first_progressbar);
-		scrollView = (ScrollView)v.findViewById(R.id.scrollView);
-		menuContainer = (GridView)v.findViewById(R.id.menuContainer);
+		rootContainer = (ScrollView)v.findViewById(R.id.scrollView);
+		gridView = (GridView)v.findViewById(R.id.menuContainer);
 				
 		// Touching outside the box drops its focus. Touching the grid also makes the box
 		// unfocusable until it is touched again.
-		scrollView.setOnTouchListener(new ClearFocusTouchListener(this));
-		menuContainer.setOnTouchListener(new DismissSearchTouchListener(this));
+		rootContainer.setOnTouchListener(new ClearFocusTouchListener(this));
+		gridView.setOnTouchListener(new DismissSearchTouchListener(this));
 		
 		// The box takes focus only when touched.
 		searchInput = (EditText)v.findViewById(R.id.searchInput);
@@ -67,8 +67,8 @@ public class MenuFragment extends Fragment {
 		searchInput.setOnFocusChangeListener(new SearchFocusChangeListener(this));
 		
 		// Color 0 is fully transparent, so grid selections show no highlight.
-		menuContainer.setSelector(new ColorDrawable(0));
-		menuContainer.setOnItemClickListener(new MenuItemClickListener(this));
+		gridView.setSelector(new ColorDrawable(0));
+		gridView.setOnItemClickListener(new MenuItemClickListener(this));
 		
 		// Categories are requested only while menuConfig is still null.
 		if (menuConfig == null) {
@@ -79,17 +79,17 @@ public class MenuFragment extends Fragment {
 	}
 
 	@Override
-	public void b(final Bundle savedInstanceState) {
-		super.b(savedInstanceState);
+	public void onCreate(final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		
-		LayoutInflater inflater = (LayoutInflater) c().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.inflater = inflater;
-		menuNames = d().getStringArray(R.array.menu_array);
+		menuNames = getResources().getStringArray(R.array.menu_array);
 	}
 	
 	@Override
-	public void j() {
-		super.j();
+	public void onStop() {
+		super.onStop();
 	}
 	
 	@Override

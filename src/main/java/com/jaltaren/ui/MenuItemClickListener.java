@@ -29,10 +29,10 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 			// give empty strings.
 			JSONObject obj = (JSONObject) owner.categories.get(position);
 			Intent intent = new Intent();
-			intent.setClass(owner.c(), Ac_guang_detail.class);
+			intent.setClass(owner.getActivity(), Ac_guang_detail.class);
 			intent.putExtra("name", obj.optString("name"));
 			intent.putExtra("cid", obj.optString("cid"));
-			owner.a(intent);
+			owner.startActivity(intent);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

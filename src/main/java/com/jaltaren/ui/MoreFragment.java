@@ -44,15 +44,15 @@ public class MoreFragment extends Fragment {
         return convertView;
     }
 
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
     }
 
-    public void g() {
-        super.g();
+    public void onResume() {
+        super.onResume();
     }
 
-    public void i() {
-        super.i();
+    public void onPause() {
+        super.onPause();
     }
 }

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.widget.ListView;
 
 import com.jaltaren.model.Product;
-import com.jaltaren.util.Utils;
+import com.jaltaren.app.App;
 
 class MoreGoodsTask extends AsyncTask<Integer, String, String> {
 
@@ -44,10 +44,10 @@ class MoreGoodsTask extends AsyncTask<Integer, String, String> {
 
 	protected void finishAppend(String result) {
 		if (owner.listAdapter == null) {
-			owner.listAdapter = new GoodsAdapter(owner, owner.c(),
+			owner.listAdapter = new GoodsAdapter(owner, owner.getActivity(),
 					owner.items, owner.items.size(), false);
 			((ListView)(owner.listView.getRefreshableView())).setAdapter(owner.listAdapter);
-			owner.listAdapter.setItemWidth(Utils
+			owner.listAdapter.setItemWidth(App
 					.pxToDp(owner.halfWidth));
 			((ListView)(owner.listView.getRefreshableView())).addFooterView(owner.footerView);
 		}

@@ -18,9 +18,9 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 		this.icon = icon;
     }
 	
-	public void a(int page) {
+	public void onPageSelected(int page) {
 	      // bottomLoader is told the new page index.
-	      this.host.bottomLoader.setCurrentPage(page);
+	      this.host.bottomLoader.onPageChanged(page);
 	      // false lets the pager intercept touches again.
 	      this.host.viewPager.requestDisallowInterceptTouchEvent(false);
 	      // The tab scroller shows only on page 0.
@@ -37,6 +37,6 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 	public void onPageScrolled(int position, float offset, int offsetPixels) {
 	}
 
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.jaltaren.model.Product;
-import com.jaltaren.util.Utils;
+import com.jaltaren.app.App;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ class PageLoadTask extends AsyncTask<Integer, String, String> {
 	protected String loadPage(Integer... p) {
 
 		// The page number is appended directly, so page 3 requests categoryUrl + "3".
-		String result = Utils.fetchText(owner.categoryUrl + p[0]);
+		String result = App.fetchText(owner.categoryUrl + p[0]);
 		JSONObject obj;
 		// Any failure, including an unparseable response, is swallowed. Products added before the
 		// failure remain, and the result is always null.
@@ -75,10 +75,10 @@ class PageLoadTask extends AsyncTask<Integer, String, String> {
 		// The adapter is created only the first time items exist. Its column count starts at the
 		// item count, and setItemWidth then recomputes it from halfWidth.
 		if (owner.items.size() > 0 && ((ListView)(owner.listView.getRefreshableView())).getAdapter() == null) {
-			owner.listAdapter = new GoodsAdapter(owner, owner.c(),
+			owner.listAdapter = new GoodsAdapter(owner, owner.getActivity(),
 					owner.items, owner.items.size(), false);
 			((ListView)(owner.listView.getRefreshableView())).setAdapter(owner.listAdapter);
-			owner.listAdapter.setItemWidth(Utils
+			owner.listAdapter.setItemWidth(App
 					.pxToDp(owner.halfWidth));
 			((ListView)(owner.listView.getRefreshableView())).addFooterView(owner.footerView);
 		} else {

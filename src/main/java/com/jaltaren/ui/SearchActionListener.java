@@ -27,11 +27,11 @@ class SearchActionListener implements TextView.OnEditorActionListener {
 		} else {
 			if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 
-				Intent intent = new Intent(owner.c(),
+				Intent intent = new Intent(owner.getActivity(),
 						Ac_found_detail.class);
 				intent.putExtra("keyword", owner.searchInput
 						.getText().toString());
-				owner.a(intent);
+				owner.startActivity(intent);
 				owner.searchInput.clearFocus();
 			}
 		}

@@ -11,10 +11,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.b.a.b.g;
 import com.jaltaren.model.Product;
 import com.jaltaren.taobao.MainActivity;
-import com.rp.azk.R;
+import com.jaltaren.taobao.R;
 
 /**
  * Image cell of the waterfall grid; one cell shows one Product and opens its item page on tap.
@@ -107,7 +106,7 @@ public class WaterFallCell extends ImageView {
 	 */
 	public void loadImage(){
 		if(!loaded){
-			MainActivity.imageLoader.a().a(mItem.getPicUrl(), this);
+			MainActivity.imageLoader.getInstance().displayImage(mItem.getPicUrl(), this);
 			loaded = true;
 		}
 	}

@@ -2,7 +2,7 @@ package com.b.a.c;
 
 import android.util.Log;
 
-import com.b.a.b.g;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Static logging helpers. Every public method passes an android.util.Log priority to the private
@@ -34,7 +34,7 @@ public final class d {
 				message = String.format("%1$s\n%2$s", message, Log.getStackTraceString(t)); 
 			}
 			
-			Log.println(priority, g.a_3, message);
+			Log.println(priority, ImageLoader.TAG, message);
 		}
 	}
 	

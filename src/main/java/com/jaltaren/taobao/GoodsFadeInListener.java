@@ -1,0 +1,32 @@
+package com.jaltaren.taobao;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.Animation.AnimationListener;
+
+/**
+ * Twin of GoodsAnimationListener for the fade-in: the info panel is shown as soon as the fade-in
+ * starts, so the animation is visible while it runs.
+ */
+class GoodsFadeInListener implements AnimationListener{
+
+	final GoodsDetailActivity activity;
+	
+	GoodsFadeInListener(GoodsDetailActivity activity){
+		this.activity=activity;
+	}
+	
+	@Override
+	public void onAnimationEnd(Animation arg0) {
+	}
+
+	@Override
+	public void onAnimationRepeat(Animation arg0) {
+	}
+
+	@Override
+	public void onAnimationStart(Animation arg0) {
+		activity.infoLayout.setVisibility(View.VISIBLE);
+	}
+
+}
