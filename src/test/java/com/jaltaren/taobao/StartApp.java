@@ -5,10 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.jaltaren.Settle;
 
 import java.io.FileOutputStream;
 
@@ -46,10 +47,8 @@ public class StartApp {
 	}
 
 	private static void show(Activity activity, String name) throws Exception {
-		for (int i = 0; i < 60; i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		Settle.settle();
+		Settle.settle();
 		View root = activity.getWindow().getDecorView();
 		System.out.println("== " + activity.getClass().getSimpleName());
 		print(root);
