@@ -154,10 +154,10 @@ public class HomeFragment extends Fragment {
 						topItems.set(i, g);
 					}
 
-					// Once a full page has been written, entries left from a longer earlier list
-					// are removed from the end.
-					if (i == bottomPageSize - 1) {
-						for (int j = topItems.size() - 1; j >= bottomPageSize; j--) {
+					// Once the page's last item has been written, entries left from a longer
+					// earlier list are removed from the end.
+					if (i == Math.min(len, bottomPageSize) - 1) {
+						for (int j = topItems.size() - 1; j > i; j--) {
 							topItems.remove(j);
 						}
 					}
@@ -205,8 +205,8 @@ public class HomeFragment extends Fragment {
 						bottomItems.set(i, g);
 					}
 
-					if (i == topPageSize - 1) {
-						for (int j = bottomItems.size() - 1; j >= topPageSize; j--) {
+					if (i == Math.min(len, topPageSize) - 1) {
+						for (int j = bottomItems.size() - 1; j > i; j--) {
 							bottomItems.remove(j);
 						}
 					}

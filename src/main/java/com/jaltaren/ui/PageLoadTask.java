@@ -55,8 +55,8 @@ class PageLoadTask extends AsyncTask<Integer, String, String> {
 						owner.items.set(i, item);
 					}
 
-					if (i == owner.smallImageSize - 1) {
-						for (int j = owner.items.size() - 1; j >= owner.smallImageSize; j--) {
+					if (i == Math.min(len, owner.smallImageSize) - 1) {
+						for (int j = owner.items.size() - 1; j > i; j--) {
 							owner.items.remove(j);
 						}
 					}

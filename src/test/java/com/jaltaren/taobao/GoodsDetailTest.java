@@ -1,0 +1,71 @@
+package com.jaltaren.taobao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jaltaren.Settle;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import shopbackend.ShopBackend;
+
+@RunWith(RobolectricTestRunner.class)
+public class GoodsDetailTest {
+
+	private ShopBackend backend;
+
+	@Before
+	public void startBackend() throws Exception {
+		backend = ShopBackend.start();
+	}
+
+	@After
+	public void stopBackend() {
+		backend.stop();
+	}
+
+	/** Job 11: goods and prices show, buy opens the item page, the waterfall fills both columns and grows on scroll end. */
+	@Test
+	public void detailShowsGoodsBuysAndFillsWaterfall() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class)
+				.putExtra("id", "1001").putExtra("title", "t").putExtra("name", "韩版修身连衣裙女")
+				.putExtra("pic_url", "http://img.shop.example/p/1001_200x200.jpg").putExtra("price", "19.90@60.00@3.3");
+		GoodsDetailActivity a = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
+		assertEquals("韩版修身连衣裙女", text(a, R.id.goods_name));
+		assertEquals(a.getString(R.string.product_price_label) + "19.90", text(a, R.id.product_now_price));
+		assertEquals(a.getString(R.string.product_origin_price_label) + "60.00", text(a, R.id.product_origin_price));
+		assertEquals("3.3" + a.getString(R.string.footer_no_more_text), text(a, R.id.product_sold));
+
+		a.findViewById(R.id.buy_top_button).performClick();
+		Intent buy = shadowOf(a).getNextStartedActivity();
+		assertEquals(TaobaoActivity.class.getName(), buy.getComponent().getClassName());
+		assertTrue(buy.getStringExtra("url").startsWith(
+				"http://cloud.shop.example/goto/item.php?id=1001&app_id=YOUR_APP_ID&app_oid="));
+
+		Settle.settle();
+		ViewGroup left = (ViewGroup) a.columnsContainer.getChildAt(0);
+		ViewGroup right = (ViewGroup) a.columnsContainer.getChildAt(1);
+		assertEquals(1, left.getChildCount());
+		assertEquals(1, right.getChildCount());
+		assertEquals("碎花雪纺连衣裙女", ((TextView) left.getChildAt(0).findViewById(R.id.item_title)).getText().toString());
+
+		new WaterFallScrollListener(a).onLoadMore();
+		Settle.settle();
+		assertEquals(4, left.getChildCount() + right.getChildCount());
+	}
+
+	private static String text(GoodsDetailActivity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+}

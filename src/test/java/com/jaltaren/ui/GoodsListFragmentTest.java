@@ -1,0 +1,75 @@
+package com.jaltaren.ui;
+
+import static org.junit.Assert.*;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.jaltaren.Settle;
+import com.jaltaren.taobao.MainActivity;
+import com.jaltaren.taobao.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import shopbackend.ShopBackend;
+
+@RunWith(RobolectricTestRunner.class)
+public class GoodsListFragmentTest {
+
+	private ShopBackend backend;
+	private GoodsListFragment zone;
+
+	@Before
+	public void setUp() throws Exception {
+		backend = ShopBackend.start();
+		GoodsListFragment.pageIndex = 0;
+		GoodsListFragment.itemOffset = 0;
+		GoodsListFragment.selectedCategory = 0;
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.zoneTabId).performClick();
+		Settle.settle();
+		zone = (GoodsListFragment) main.getSupportFragmentManager().findFragmentById(R.id.zoneContentId);
+	}
+
+	@After
+	public void tearDown() {
+		backend.stop();
+	}
+
+	/** Job 9: category 0 shows 8 and caches 28, a scroll end adds 8 from the cache, a category button reloads. */
+	@Test
+	public void zoneListFillsLoadsMoreAndReloads() {
+		assertEquals(8, zone.items.size());
+		assertEquals(28, zone.cachedItems.size());
+		assertNotNull(zone.listView.getRefreshableView().getAdapter());
+		zone.loadMoreListener.onScrollEnd();
+		Settle.settle();
+		assertEquals(16, zone.items.size());
+		assertTrue(zone.cachedItems.containsAll(zone.items));
+		zone.categoryBar.getChildAt(1).performClick();
+		Settle.settle();
+		assertEquals(1, GoodsListFragment.selectedCategory);
+		assertEquals(31, zone.cachedItems.size());
+		assertSame(zone.cachedItems.get(28), zone.items.get(0));
+	}
+
+	/** Rule: PageLoadTask trims a longer shown list back to 8 when a pull refresh reloads. */
+	@Test
+	public void refreshTrimsShownItemsToEight() {
+		zone.loadMoreListener.onScrollEnd();
+		Settle.settle();
+		assertEquals(16, zone.items.size());
+		long t = SystemClock.uptimeMillis();
+		int[] actions = { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP };
+		for (int i = 0; i < 3; i++) {
+			zone.listView.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], 10, i == 0 ? 0 : 1000, 0));
+		}
+		Settle.settle();
+		assertEquals(8, zone.items.size());
+	}
+}
