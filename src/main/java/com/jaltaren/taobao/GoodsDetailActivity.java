@@ -359,6 +359,7 @@ public class GoodsDetailActivity extends Activity {
             originPriceText.setText(originPriceLabel + priceGroup[1]);
             soldText = (TextView) findViewById(R.id.product_sold);
             soldText.setText(priceGroup[2] + this.noMoreText); // 已售
+            infoLayout.startAnimation(fadeInAnimation);
 
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                     DisplayUtil.screenWidth, DisplayUtil.screenWidth);

@@ -1,14 +1,18 @@
 package com.jaltaren.taobao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jaltaren.Settle;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +39,10 @@ public class GoodsDetailTest {
 		backend.stop();
 	}
 
-	/** Job 11: goods and prices show, buy opens the item page, the waterfall fills both columns and grows on scroll end. */
+	/**
+	 * Job 11: goods and prices show in the panel that fades in, the favourite button fades it out, buy opens
+	 * the item page, the waterfall fills both columns and grows on scroll end.
+	 */
 	@Test
 	public void detailShowsGoodsBuysAndFillsWaterfall() {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class)
@@ -46,6 +53,12 @@ public class GoodsDetailTest {
 		assertEquals(a.getString(R.string.product_price_label) + "19.90", text(a, R.id.product_now_price));
 		assertEquals(a.getString(R.string.product_origin_price_label) + "60.00", text(a, R.id.product_origin_price));
 		assertEquals("3.3" + a.getString(R.string.footer_no_more_text), text(a, R.id.product_sold));
+		Settle.settle();
+		for (int id : new int[] { R.id.goods_name, R.id.product_now_price, R.id.product_origin_price, R.id.product_sold })
+			assertTrue(a.findViewById(id).isShown());
+		a.findViewById(R.id.favor_button).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertFalse(a.infoLayout.isShown());
 
 		a.findViewById(R.id.buy_top_button).performClick();
 		Intent buy = shadowOf(a).getNextStartedActivity();
