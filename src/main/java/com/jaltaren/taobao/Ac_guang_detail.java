@@ -97,6 +97,7 @@ public class Ac_guang_detail extends Activity {
         title = intent.getStringExtra("name");
         titleText.setText(title);
         setupList();
+        pageCounter = 0;
         GuangListLoadTask task = new GuangListLoadTask(this);
         task.execute(new Integer[]{1});
     }

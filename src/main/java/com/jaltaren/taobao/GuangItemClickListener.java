@@ -33,7 +33,7 @@ class GuangItemClickListener implements OnClickListener{
 			intent.putExtra("title", item.getIcon());
 			intent.putExtra("pic_url", item.getDescription());
 			intent.putExtra("name", item.getIcon());
-			intent.putExtra("price", item.getParentId()+"@"+item.getImage()+"@"+item.getName());
+			intent.putExtra("price", item.getImage()+"@"+item.getParentId()+"@"+item.getName());
 			adapter.activity3.startActivity(intent);
 		}
 	}

@@ -32,7 +32,7 @@ class CategoryClickListener2 implements View.OnClickListener{
 			// Without a network only the highlight and loading bar change, and selectedCategory
 			// keeps its old value.
 			if ((App.isNetworkAvailable())) {
-				GoodsListFragment.pageIndex = 0;
+				GoodsListFragment.pageIndex = 1;
 				GoodsListFragment.itemOffset = 0;
 				// position is the button's index in categoryNames and is passed on to
 				// PageLoadTask.

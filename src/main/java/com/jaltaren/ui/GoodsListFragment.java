@@ -44,7 +44,7 @@ public class GoodsListFragment extends Fragment {
 	 * Paging state is static and shared by every instance. Refresh and category taps reset
 	 * pageIndex and itemOffset before reloading.
 	 */
-	static int pageIndex = 0;
+	static int pageIndex = 1;
 	static int itemOffset = 0;
 	static int selectedCategory = 0;
 

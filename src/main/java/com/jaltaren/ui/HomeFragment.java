@@ -153,17 +153,14 @@ public class HomeFragment extends Fragment {
 					} else {
 						topItems.set(i, g);
 					}
-
-					// Once the page's last item has been written, entries left from a longer
-					// earlier list are removed from the end.
-					if (i == Math.min(len, bottomPageSize) - 1) {
-						for (int j = topItems.size() - 1; j > i; j--) {
-							topItems.remove(j);
-						}
-					}
 				}
 
 				allTopItems.add(g);
+			}
+			// Entries left from a longer earlier list, all of them after an empty reply, are
+			// removed from the end.
+			for (int j = topItems.size() - 1; j >= Math.min(len, bottomPageSize); j--) {
+				topItems.remove(j);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -204,15 +201,12 @@ public class HomeFragment extends Fragment {
 					} else {
 						bottomItems.set(i, g);
 					}
-
-					if (i == Math.min(len, topPageSize) - 1) {
-						for (int j = bottomItems.size() - 1; j > i; j--) {
-							bottomItems.remove(j);
-						}
-					}
 				}
 
 				allBottomItems.add(g);
+			}
+			for (int j = bottomItems.size() - 1; j >= Math.min(len, topPageSize); j--) {
+				bottomItems.remove(j);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -54,15 +54,12 @@ class PageLoadTask extends AsyncTask<Integer, String, String> {
 					} else {
 						owner.items.set(i, item);
 					}
-
-					if (i == Math.min(len, owner.smallImageSize) - 1) {
-						for (int j = owner.items.size() - 1; j > i; j--) {
-							owner.items.remove(j);
-						}
-					}
 				}
 
 				owner.cachedItems.add(item);
+			}
+			for (int j = owner.items.size() - 1; j >= Math.min(len, owner.smallImageSize); j--) {
+				owner.items.remove(j);
 			}
 		} catch (Exception e) {
 		}
@@ -116,6 +113,7 @@ class PageLoadTask extends AsyncTask<Integer, String, String> {
 		if (owner.cachedItems == null) {
 			owner.cachedItems = new ArrayList();
 		}
+		owner.cachedItems.clear();
 		owner.loadingBar.setVisibility(View.VISIBLE);
 	}
 

@@ -11,10 +11,10 @@ class RefreshListenerImpl implements RefreshCallback{
 	}
 	@Override
 	public void onRefresh() {
-		// Without a network nothing reloads. Otherwise paging restarts at zero for the selected
-		// category.
+		// Without a network nothing reloads. Otherwise paging restarts after the first page for the
+		// selected category.
 		if ((App.isNetworkAvailable())) {
-			GoodsListFragment.pageIndex = 0;
+			GoodsListFragment.pageIndex = 1;
 			GoodsListFragment.itemOffset = 0;
 			new PageLoadTask(this.host).execute(new Integer[] { GoodsListFragment.selectedCategory });
 		}

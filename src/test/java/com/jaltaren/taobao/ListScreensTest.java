@@ -36,7 +36,6 @@ public class ListScreensTest {
 	@Before
 	public void setUp() throws Exception {
 		backend = ShopBackend.start();
-		Ac_guang_detail.pageCounter = 0;
 		main = Robolectric.buildActivity(MainActivity.class).setup().get();
 	}
 
@@ -89,7 +88,10 @@ public class ListScreensTest {
 				item.getStringExtra("url"));
 	}
 
-	/** Job 8: first page of 20, the next page on scroll end, a pull refresh replaces the list, close finishes. */
+	/**
+	 * Job 8: first page of 20, the next page on scroll end, a pull refresh replaces the list, an item opens
+	 * the detail with now@origin@discount, close finishes; a second list then shows its own first page.
+	 */
 	@Test
 	public void categoryListPagesRefreshesAndCloses() {
 		Ac_guang_detail a = guang("101");
@@ -101,8 +103,19 @@ public class ListScreensTest {
 		pull(a.findViewById(R.id.guang_pull_to_refresh_listview));
 		Settle.settle();
 		assertEquals(20, a.items.size());
+		ListView list = ((PullToRefreshListView) a.findViewById(R.id.guang_pull_to_refresh_listview)).getRefreshableView();
+		ViewGroup row = (ViewGroup) list.getAdapter().getView(0, null, list);
+		((ViewGroup) row.getChildAt(0)).getChildAt(0).performClick();
+		Intent detail = shadowOf(a).getNextStartedActivity();
+		assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals("19.90@60.00@3.3", detail.getStringExtra("price"));
 		a.findViewById(R.id.guang_detail_close).performClick();
 		assertTrue(a.isFinishing());
+
+		Ac_guang_detail b = guang("102");
+		Settle.settle();
+		assertEquals(2, b.items.size());
+		assertEquals(View.GONE, b.progressBar.getVisibility());
 	}
 
 	/** Rule: FoundListLoadTask trims a longer old list when a pull refresh reloads the first page. */

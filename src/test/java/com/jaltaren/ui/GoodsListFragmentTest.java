@@ -27,7 +27,7 @@ public class GoodsListFragmentTest {
 	@Before
 	public void setUp() throws Exception {
 		backend = ShopBackend.start();
-		GoodsListFragment.pageIndex = 0;
+		GoodsListFragment.pageIndex = 1;
 		GoodsListFragment.itemOffset = 0;
 		GoodsListFragment.selectedCategory = 0;
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -41,7 +41,10 @@ public class GoodsListFragmentTest {
 		backend.stop();
 	}
 
-	/** Job 9: category 0 shows 8 and caches 28, a scroll end adds 8 from the cache, a category button reloads. */
+	/**
+	 * Job 9: category 0 shows 8 and caches 28, a scroll end adds the next 8 from the cache, a category
+	 * button reloads with only its own products, through a scroll end too; one with none empties the list.
+	 */
 	@Test
 	public void zoneListFillsLoadsMoreAndReloads() {
 		assertEquals(8, zone.items.size());
@@ -49,13 +52,17 @@ public class GoodsListFragmentTest {
 		assertNotNull(zone.listView.getRefreshableView().getAdapter());
 		zone.loadMoreListener.onScrollEnd();
 		Settle.settle();
-		assertEquals(16, zone.items.size());
-		assertTrue(zone.cachedItems.containsAll(zone.items));
+		assertEquals(zone.cachedItems.subList(0, 16), zone.items);
 		zone.categoryBar.getChildAt(1).performClick();
 		Settle.settle();
 		assertEquals(1, GoodsListFragment.selectedCategory);
-		assertEquals(31, zone.cachedItems.size());
-		assertSame(zone.cachedItems.get(28), zone.items.get(0));
+		assertEquals(3, zone.cachedItems.size());
+		zone.loadMoreListener.onScrollEnd();
+		Settle.settle();
+		assertEquals(zone.cachedItems, zone.items);
+		zone.categoryBar.getChildAt(5).performClick();
+		Settle.settle();
+		assertTrue(zone.items.isEmpty());
 	}
 
 	/** Rule: PageLoadTask trims a longer shown list back to 8 when a pull refresh reloads. */

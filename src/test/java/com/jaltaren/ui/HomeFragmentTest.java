@@ -134,7 +134,7 @@ public class HomeFragmentTest {
 		assertEquals(bottom, home.bottomItems);
 	}
 
-	/** Rule: the parsers show at most 9, keep every item in all*Items and trim a longer old shown list. */
+	/** Rule: the parsers show at most 9, keep every item in all*Items, trim a longer old shown list and empty it on an empty reply. */
 	@Test
 	public void parsersCapAndKeep() throws Exception {
 		JSONArray items = new JSONArray();
@@ -160,5 +160,10 @@ public class HomeFragmentTest {
 			assertEquals(12, all.size());
 			assertEquals("n11", id(all.get(11)));
 		}
+		JSONObject empty = new JSONObject().put("list", "[]");
+		fragment.parseTopItems(empty);
+		fragment.parseBottomItems(empty);
+		assertTrue(fragment.topItems.isEmpty());
+		assertTrue(fragment.bottomItems.isEmpty());
 	}
 }
