@@ -61,6 +61,13 @@ public class ListScreensTest {
 		}
 	}
 
+	/** Taps the first item of a list screen's first row. */
+	private static void clickFirstItem(View refreshView) {
+		ListView list = ((PullToRefreshListView) refreshView).getRefreshableView();
+		ViewGroup row = (ViewGroup) list.getAdapter().getView(0, null, list);
+		((ViewGroup) row.getChildAt(0)).getChildAt(0).performClick();
+	}
+
 	/** Job 7: an empty box only drops focus; a keyword starts Ac_found_detail, which lists the matches and opens one. */
 	@Test
 	public void searchListsMatchesAndOpensItem() {
@@ -79,9 +86,7 @@ public class ListScreensTest {
 		Ac_found_detail a = found(search);
 		Settle.settle();
 		assertEquals(5, a.items.size());
-		ListView list = ((PullToRefreshListView) a.findViewById(R.id.found_pull_to_refresh_listview)).getRefreshableView();
-		ViewGroup row = (ViewGroup) list.getAdapter().getView(0, null, list);
-		((ViewGroup) row.getChildAt(0)).getChildAt(0).performClick();
+		clickFirstItem(a.findViewById(R.id.found_pull_to_refresh_listview));
 		Intent item = shadowOf(a).getNextStartedActivity();
 		assertEquals(TaobaoActivity.class.getName(), item.getComponent().getClassName());
 		assertEquals(MainActivity.itemUrlPrefix + ((Banner) a.items.get(0)).getExtra() + MainActivity.itemUrlSuffix,
@@ -103,9 +108,7 @@ public class ListScreensTest {
 		pull(a.findViewById(R.id.guang_pull_to_refresh_listview));
 		Settle.settle();
 		assertEquals(20, a.items.size());
-		ListView list = ((PullToRefreshListView) a.findViewById(R.id.guang_pull_to_refresh_listview)).getRefreshableView();
-		ViewGroup row = (ViewGroup) list.getAdapter().getView(0, null, list);
-		((ViewGroup) row.getChildAt(0)).getChildAt(0).performClick();
+		clickFirstItem(a.findViewById(R.id.guang_pull_to_refresh_listview));
 		Intent detail = shadowOf(a).getNextStartedActivity();
 		assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals("19.90@60.00@3.3", detail.getStringExtra("price"));
