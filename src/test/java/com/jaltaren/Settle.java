@@ -2,7 +2,11 @@ package com.jaltaren;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.AsyncTask;
 import android.os.Looper;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Lets the app's background loads (AsyncTasks and threads fetching from the shop backend
@@ -22,5 +26,15 @@ public final class Settle {
 			}
 			shadowOf(Looper.getMainLooper()).idle();
 		}
+	}
+
+	/**
+	 * Waits until the AsyncTasks started so far have done their background work, without running
+	 * what they post to the main looper.
+	 */
+	public static void awaitBackground() throws InterruptedException {
+		CountDownLatch done = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+		done.await(10, TimeUnit.SECONDS);
 	}
 }

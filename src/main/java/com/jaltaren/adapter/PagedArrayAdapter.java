@@ -110,9 +110,13 @@ public abstract class PagedArrayAdapter extends ArrayAdapter {
 				if (count < super.getCount()) {
 					view = childView.getChildAt(0);
 					
-					// The return value is ignored here, so getItemView must update the passed view
-					// in place.
-					getItemView(count, getItem(count), view);
+					// getItemView updates the passed view in place; a cell left empty by a shorter
+					// last row takes the view it returns.
+					if (view == null) {
+						childView.addView(view = getItemView(count, getItem(count), null));
+					} else {
+						getItemView(count, getItem(count), view);
+					}
 					if (view != null) {
 						view.setVisibility(View.VISIBLE);
 					}

@@ -49,6 +49,7 @@ public class App {
 			while ((current = bis.read()) != -1) {
 				baf.append((byte) current);
 			}
+			bis.close();
 			text = new String(baf.toByteArray(), "utf-8");
 
 		} catch (Exception e) {

@@ -19,10 +19,10 @@ class BuyClickListener implements View.OnClickListener {
 		// this activity's prefix and suffix. Otherwise MainActivity's static url parts are used.
 		if (MainActivity.imageLoader == null) {
 			App.init(this.activity);	
-			activity.itemUrlSuffix += App.getDeviceId() + "&app_version=" + App.getVersionName() + "&app_channel="
+			String suffix = activity.itemUrlSuffix + App.getDeviceId() + "&app_version=" + App.getVersionName() + "&app_channel="
 					+ activity.getResources().getString(R.string.app_channel) + "&sche=wsl_hjkj";
 			Intent intent = new Intent(activity, TaobaoActivity.class);
-			intent.putExtra("url", activity.itemUrlPrefix + activity.id + activity.itemUrlSuffix);
+			intent.putExtra("url", activity.itemUrlPrefix + activity.id + suffix);
 			activity.startActivity(intent);
 		}
 		else {

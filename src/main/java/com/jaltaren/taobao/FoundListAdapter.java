@@ -45,7 +45,7 @@ class FoundListAdapter extends PagedArrayAdapter{
             holder.title = (TextView) convertView.findViewById(R.id.item_title);
             holder.price = (TextView) convertView.findViewById(R.id.item_number);
             holder.originalPrice = (TextView) convertView.findViewById(R.id.original_price);
-            holder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.originalPrice.getPaint().setFlags(holder.originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.sold = (TextView)convertView.findViewById(R.id.item_sold);
             convertView.setTag(holder);
         }else{

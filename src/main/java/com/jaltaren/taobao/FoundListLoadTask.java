@@ -15,13 +15,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Loads one page of search results into activity.items in the background, then binds or refreshes
- * the list on the UI thread.
+ * Loads one page of search results into a copy of activity.items in the background, then, on the
+ * UI thread, puts it into activity.items and binds or refreshes the list.
  */
 class FoundListLoadTask extends AsyncTask{
 
 	final Ac_found_detail activity;
 	private JSONObject result;
+	// a copy of the shown list that the background load fills; the shown list takes it on the UI thread
+	private ArrayList items;
 
 	FoundListLoadTask(Ac_found_detail activity){
 		this.activity = activity;
@@ -71,21 +73,21 @@ class FoundListLoadTask extends AsyncTask{
 				{
 					if(i<Ac_found_detail.loadedCount)
 					{
-						if(activity.items.size()<(i+1))
+						if(items.size()<(i+1))
 						{
-							activity.items.add(item);
+							items.add(item);
 						}
 						else
 						{
-							activity.items.set(i, item);
+							items.set(i, item);
 						}
 						if(i==Ac_found_detail.loadedCount-1)
 						{
 							// Drops stale rows from a longer earlier list: 30 rows with
 							// loadedCount 20 removes indexes 29 down to 20.
-							for(int j = activity.items.size()-1;j>=Ac_found_detail.loadedCount;j--)
+							for(int j = items.size()-1;j>=Ac_found_detail.loadedCount;j--)
 							{
-								activity.items.remove(j);
+								items.remove(j);
 							}
 						}
 
@@ -93,7 +95,7 @@ class FoundListLoadTask extends AsyncTask{
 				}
 				else
 				{
-					activity.items.add(item);
+					items.add(item);
 				}
 				Ac_found_detail.pendingCount++;
 			}
@@ -108,6 +110,8 @@ class FoundListLoadTask extends AsyncTask{
 	}
 
 	protected void showFoundResult(String result) {
+		activity.items.clear();
+		activity.items.addAll(items);
 
 		if(activity.adapter==null)
 		{
@@ -159,6 +163,14 @@ class FoundListLoadTask extends AsyncTask{
 		{
 			activity.items=new ArrayList();
 		}
+		items = new ArrayList(activity.items);
+	}
+
+	// A failed load still ends the pull refresh and hides the first page's progress bar.
+	@Override
+	protected void onCancelled() {
+		activity.refreshListView.onRefreshComplete();
+		activity.progressBar.setVisibility(View.GONE);
 	}
 
 }

@@ -7,18 +7,22 @@ import android.widget.ListView;
 import com.jaltaren.app.App;
 import com.jaltaren.model.Category;
 
+import java.util.ArrayList;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Loads one page of a category listing into activity.items, then binds or refreshes the list on
- * the UI thread.
+ * Loads one page of a category listing into a copy of activity.items, then, on the UI thread,
+ * puts it into activity.items and binds or refreshes the list.
  */
 class GuangListLoadTask extends AsyncTask {
 
 	final Ac_guang_detail activity;
 	private JSONObject result;
+	// a copy of the shown list that the background load fills; the shown list takes it on the UI thread
+	private ArrayList items;
 
 	GuangListLoadTask(Ac_guang_detail activity){
 		this.activity = activity;
@@ -74,26 +78,26 @@ class GuangListLoadTask extends AsyncTask {
 					// holds at least pageSize entries.
 					if(i<activity.pageSize)
 					{
-						if(activity.items.size()<(i+1))
+						if(items.size()<(i+1))
 						{
-							activity.items.add(category);
+							items.add(category);
 						}
 						else
 						{
-							activity.items.set(i, category);
+							items.set(i, category);
 						}
 						if(i==activity.pageSize-1)
 						{
-							for(int j = activity.items.size()-1;j>=activity.pageSize;j--)
+							for(int j = items.size()-1;j>=activity.pageSize;j--)
 							{
-								activity.items.remove(j);
+								items.remove(j);
 							}
 						}
 					}
 				}
 				else
 				{
-					activity.items.add(category);
+					items.add(category);
 				}
 			}
 
@@ -105,6 +109,8 @@ class GuangListLoadTask extends AsyncTask {
 	}
 
 	protected void showGuangResult(String result) {
+		activity.items.clear();
+		activity.items.addAll(items);
 		if(activity.adapter==null)
 		{
 			activity.adapter = new GuangListAdapter(activity, activity, activity.items, activity.items.size());
@@ -144,6 +150,7 @@ class GuangListLoadTask extends AsyncTask {
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
+		items = new ArrayList(activity.items);
 		if(Ac_guang_detail.pageCounter==0)
 		{
 			if(activity.progressBar!=null)
@@ -151,6 +158,13 @@ class GuangListLoadTask extends AsyncTask {
 				activity.progressBar.setVisibility(View.VISIBLE);
 			}
 		}
+	}
+
+	// A failed load still ends the pull refresh and hides the first page's progress bar.
+	@Override
+	protected void onCancelled() {
+		activity.refreshListView.onRefreshComplete();
+		activity.progressBar.setVisibility(View.GONE);
 	}
 
 }

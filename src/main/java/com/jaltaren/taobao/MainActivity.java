@@ -51,11 +51,12 @@ public class MainActivity extends android.support.v4.app.FragmentActivity {
     public static ImageLoader imageLoader;
 
     /**
-     * RpReceiver builds item links as itemUrlPrefix + numId + itemUrlSuffix. onCreate appends the
-     * device and app parameters to the suffix.
+     * RpReceiver builds item links as itemUrlPrefix + numId + itemUrlSuffix. onCreate sets the
+     * suffix to its base with the device and app parameters appended, once however often it runs.
      */
     public static String itemUrlPrefix = "http://cloud.shop.example/goto/item.php?id=";
-    public static String itemUrlSuffix = "&app_id=YOUR_APP_ID&app_oid=";
+    private static final String itemUrlSuffixBase = "&app_id=YOUR_APP_ID&app_oid=";
+    public static String itemUrlSuffix = itemUrlSuffixBase;
     /**
      * Replaced in onCreate by the value read under the "click_params" key.
      */
@@ -250,7 +251,7 @@ public class MainActivity extends android.support.v4.app.FragmentActivity {
         titleText = (TextView) this.findViewById(R.id.titleTextId);
         
         //taobao url 参数
-        itemUrlSuffix += App.getDeviceId() + 
+        itemUrlSuffix = itemUrlSuffixBase + App.getDeviceId() + 
         		"&app_version=" + App.getVersionName() + 
         		"&app_channel="+getResources().getString(R.string.app_channel) + "&sche=wsl_hjkj";
         

@@ -21,10 +21,10 @@ class PresentClickListener implements View.OnClickListener {
 		{
 			App.init(activity);	
 			//解决赠送
-			activity.itemUrlSuffix += App.getDeviceId() + "&app_version=" + App.getVersionName() + "&app_channel="
+			String suffix = activity.itemUrlSuffix + App.getDeviceId() + "&app_version=" + App.getVersionName() + "&app_channel="
 					+ activity.getResources().getString(R.string.app_channel) + "&target=present";
 			Intent intent = new Intent(activity, TaobaoActivity.class);
-			intent.putExtra("url", activity.itemUrlPrefix + activity.id + activity.itemUrlSuffix);
+			intent.putExtra("url", activity.itemUrlPrefix + activity.id + suffix);
 			activity.startActivity(intent);
 		}
 		else

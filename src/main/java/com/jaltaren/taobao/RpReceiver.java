@@ -153,7 +153,8 @@ public class RpReceiver extends com.a.b.a.a {
     
     /**
      * Notification click. The title passed to openPage is the notification's own title, not the
-     * JSON "title" value.
+     * JSON "title" value, and only with an item id, so a tap that carries no goods opens
+     * MainActivity.
      */
     @Override
     public void a(Context context, String title, String description,
@@ -178,7 +179,7 @@ public class RpReceiver extends com.a.b.a.a {
             }
         }
         
-        this.openPage(context, responseString, numId, title, picUrl, name, price);
+        this.openPage(context, responseString, numId, numId.equals("") ? "" : title, picUrl, name, price);
     }
     
 }

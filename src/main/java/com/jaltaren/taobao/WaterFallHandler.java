@@ -45,7 +45,7 @@ class WaterFallHandler extends Handler{
 
                     TextView tv_oprice = (TextView)contentLayout.findViewById(R.id.original_price);
                     tv_oprice.setText(activity.loadingText+cell.getmItem().getOriginPrice());
-                    tv_oprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tv_oprice.getPaint().setFlags(tv_oprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                     TextView tv_sold = (TextView)contentLayout.findViewById(R.id.item_sold);
                     tv_sold.setText(cell.getmItem().getDiscount()+activity.noMoreText+"  ");

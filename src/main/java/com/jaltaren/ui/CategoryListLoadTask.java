@@ -44,12 +44,13 @@ class CategoryListLoadTask extends AsyncTask<Integer, Void, String> {
             e.printStackTrace();
         }
         // result stays null when the text is not JSON, and is passed on unchanged.
-        host.parseTopItems(result);
         return null;
     }
 
     protected void onPostExecute(String text) {
         super.onPostExecute(text);
+        // The shown list changes on the UI thread, just before the adapter hears of it.
+        host.parseTopItems(result);
         // The adapter and footer are attached only on the first load that has items. Later loads
         // only notify.
         if ((host.topItems.size() > 0) && (host.topAdapter == null)) {

@@ -18,6 +18,8 @@ class ExtraPageLoadTask extends AsyncTask<Integer, Integer, String> {
 
 	@Override
 	protected void onPostExecute(String result) {
+		// The shown list changes on the UI thread, just before the adapter hears of it.
+		this.loadNextPage();
 		if(this.host.topAdapter == null){
 			this.host.topAdapter = new GoodsAdapter2(this.host, this.host.getActivity(), this.host.topItems, this.host.topItems.size(), true);
 			((ListView)this.host.topList.getRefreshableView()).setAdapter(this.host.topAdapter);
@@ -49,6 +51,6 @@ class ExtraPageLoadTask extends AsyncTask<Integer, Integer, String> {
 	}
 	@Override
 	protected String doInBackground(Integer... params) {
-		return this.loadNextPage(params);
+		return null;
 	}
 }

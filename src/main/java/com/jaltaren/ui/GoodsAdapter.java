@@ -50,7 +50,7 @@ class GoodsAdapter extends PagedArrayAdapter {
 			holder.price = (TextView) layout.findViewById(R.id.price);
 			holder.originalPrice = (TextView) layout
 					.findViewById(R.id.originalPrice);
-			holder.originalPrice.getPaint().setFlags(
+			holder.originalPrice.getPaint().setFlags(holder.originalPrice.getPaint().getFlags() |
 					Paint.STRIKE_THRU_TEXT_FLAG);
 			holder.salesCount = (TextView) layout.findViewById(R.id.salesCount);
 

@@ -61,8 +61,8 @@ class GoodsAdapter2 extends PagedArrayAdapter {
 					.findViewById(R.id.item_goods_price_current);
 			holder.originalPrice = (TextView) convertView
 					.findViewById(R.id.item_goods_price_origin);
-			// setFlags replaces every existing paint flag, leaving only strikethrough.
-			holder.originalPrice.getPaint().setFlags(
+			// Strikethrough is added to the paint's existing flags.
+			holder.originalPrice.getPaint().setFlags(holder.originalPrice.getPaint().getFlags() |
 					Paint.STRIKE_THRU_TEXT_FLAG);
 			holder.sales = (TextView) convertView
 					.findViewById(R.id.item_goods_price_sales);

@@ -57,10 +57,12 @@ class MoreGoodsTask extends AsyncTask<Integer, String, String> {
 	}
 
 	protected String doInBackground(Integer... p) {
-		return appendNextPage(p);
+		return null;
 	}
 
+	// the shown list changes on the UI thread, just before the adapter hears of it
 	protected void onPostExecute(String result) {
+		appendNextPage();
 		finishAppend(result);
 	}
 

@@ -19,6 +19,8 @@ import org.json.JSONObject;
 class PageLoadTask extends AsyncTask<Integer, String, String> {
 
 	final GoodsListFragment owner;
+	// a copy of the shown list that the background load fills; the shown list takes it on the UI thread
+	private ArrayList pageItems;
 
 	PageLoadTask(GoodsListFragment fragment) {
 		this.owner = fragment;
@@ -46,20 +48,20 @@ class PageLoadTask extends AsyncTask<Integer, String, String> {
 				item.setDiscount(tmp.optString("discount"));
 				item.setTitle(tmp.optString("title"));
 
-				// The first smallImageSize products replace owner.items by index. Every product
+				// The first smallImageSize products replace the shown items by index. Every product
 				// goes into cachedItems.
 				if (i < owner.smallImageSize) {
-					if (owner.items.size() < i + 1) {
-						owner.items.add(item);
+					if (pageItems.size() < i + 1) {
+						pageItems.add(item);
 					} else {
-						owner.items.set(i, item);
+						pageItems.set(i, item);
 					}
 				}
 
 				owner.cachedItems.add(item);
 			}
-			for (int j = owner.items.size() - 1; j >= Math.min(len, owner.smallImageSize); j--) {
-				owner.items.remove(j);
+			for (int j = pageItems.size() - 1; j >= Math.min(len, owner.smallImageSize); j--) {
+				pageItems.remove(j);
 			}
 		} catch (Exception e) {
 		}
@@ -69,6 +71,8 @@ class PageLoadTask extends AsyncTask<Integer, String, String> {
 
 	protected void showResults(String result) {
 		super.onPostExecute(result);
+		owner.items.clear();
+		owner.items.addAll(pageItems);
 		// The adapter is created only the first time items exist. Its column count starts at the
 		// item count, and setItemWidth then recomputes it from halfWidth.
 		if (owner.items.size() > 0 && ((ListView)(owner.listView.getRefreshableView())).getAdapter() == null) {
@@ -109,6 +113,7 @@ class PageLoadTask extends AsyncTask<Integer, String, String> {
 		if (owner.items == null) {
 			owner.items = new ArrayList();
 		}
+		pageItems = new ArrayList(owner.items);
 
 		if (owner.cachedItems == null) {
 			owner.cachedItems = new ArrayList();

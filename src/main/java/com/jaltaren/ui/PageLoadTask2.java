@@ -23,6 +23,8 @@ class PageLoadTask2 extends AsyncTask<Integer, Integer, String> {
 	}
 	@Override
 	protected void onPostExecute(String result) {
+		// The shown list changes on the UI thread, just before the adapter hears of it.
+		this.loadNextPage();
 		// The footer switches to all_loaded once every item has been copied.
 		if (this.host.bottomItems.size() == this.host.allBottomItems.size()) {
 			this.host.bottomFooterText.setText(R.string.all_loaded);
@@ -56,6 +58,6 @@ class PageLoadTask2 extends AsyncTask<Integer, Integer, String> {
 	}
 	@Override
 	protected String doInBackground(Integer... params) {
-		return this.loadNextPage(params);
+		return null;
 	}
 }

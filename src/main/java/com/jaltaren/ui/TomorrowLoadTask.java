@@ -39,6 +39,8 @@ class TomorrowLoadTask extends AsyncTask<Integer, Integer, String>{
 	@Override
 	protected void onPostExecute(String result) {
 		super.onPostExecute(result);
+		// The shown list changes on the UI thread, just before the adapter hears of it.
+		this.host.parseBottomItems(this.json);
 		// The adapter and footer are attached once, on the first non-empty result. Later runs only
 		// notify the existing adapter.
 		if(this.host.bottomItems.size() > 0 && ((ListView)this.host.bottomList.getRefreshableView()).getAdapter() == null){
@@ -71,7 +73,6 @@ class TomorrowLoadTask extends AsyncTask<Integer, Integer, String>{
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		this.host.parseBottomItems(this.json);
 		
 		return null;
 	}

@@ -37,6 +37,18 @@ public class LazyScrollView extends ScrollView {
 	}
 
 	/**
+	 * Taken off its window, as when its screen is destroyed, the view stops its poll thread.
+	 */
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if (pollThread != null) {
+			pollThread.interrupt();
+			pollThread = null;
+		}
+	}
+
+	/**
 	 * Lets the next arrival at the bottom call onLoadMore again.
 	 */
 	public void loadComplete() {

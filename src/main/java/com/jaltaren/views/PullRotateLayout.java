@@ -91,10 +91,9 @@ public class PullRotateLayout extends FrameLayout {
 		labelView.setText(refreshingLabel);
 		
 		arrowView.clearAnimation();
-		// Both the arrow and the progress bar are hidden here, so only the refreshing label stays
-		// visible.
+		// The progress bar takes the arrow's place beside the refreshing label.
 		arrowView.setVisibility(View.INVISIBLE);
-		progressBar.setVisibility(View.GONE);
+		progressBar.setVisibility(View.VISIBLE);
 	}
 	
 	public void flipBackToPull()

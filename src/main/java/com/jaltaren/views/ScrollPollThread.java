@@ -13,10 +13,10 @@ class ScrollPollThread extends Thread {
 	
 	@Override
 	public void run() {
-		while (true) {
+		while (!isInterrupted()) {
 			scrollY = scrollView.getScrollY(); 
-			// Polls every 200 ms without end. The listener hears once per stop, on the first poll
-			// where scrollY is unchanged.
+			// Polls every 200 ms until interrupted. The listener hears once per stop, on the first
+			// poll where scrollY is unchanged.
 			if (scrollY == lastScrollY) {
 				if (!idle) {
 					idle = true;
@@ -32,8 +32,8 @@ class ScrollPollThread extends Thread {
 
 			try {
 				Thread.sleep(200);
-			} catch (Exception e) {
-				e.printStackTrace();
+			} catch (InterruptedException e) {
+				return;
 			}
 		}
 	}	

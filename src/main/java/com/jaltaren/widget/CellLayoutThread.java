@@ -11,8 +11,8 @@ class CellLayoutThread extends Thread {
 	}
 	public void run(){
 		if(cell.mItem.getWidth()!=0){
-			// Example: column 200, item width 400, height 800 gives 200 * 400 / 800 = 100.
-			cell.mHeight = cell.mColumnWidth * cell.mItem.getWidth() / cell.mItem.getHeight();
+			// Example: column 200, item width 400, height 800 gives 200 * 800 / 400 = 400.
+			cell.mHeight = cell.mColumnWidth * cell.mItem.getHeight() / cell.mItem.getWidth();
 			// 20 pixels are taken off each size and given back as 10-pixel margins, so the slot
 			// stays at column width by mHeight.
 			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(cell.mColumnWidth-20 , cell.mHeight-20);

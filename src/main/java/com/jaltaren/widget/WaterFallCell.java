@@ -56,6 +56,7 @@ public class WaterFallCell extends ImageView {
 
 	public WaterFallCell(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		this.context = context;
 		init(context,attrs);
 	}
 
@@ -79,6 +80,7 @@ public class WaterFallCell extends ImageView {
 			// indices 0 and 1 of RoundImageView: horizontal and vertical roundness
 			radiusX = typedArray.getDimensionPixelSize(0, radiusX);
 			radiusY = typedArray.getDimensionPixelSize(1, radiusY);
+			typedArray.recycle();
 		} else {
 			final float density = context.getResources().getDisplayMetrics().density;
 			radiusX *= density;

@@ -36,7 +36,10 @@ public class PagedArrayAdapterTest {
 		};
 	}
 
-	/** Job 16: rows round up, a row holds columns cells, a recycled last row shows its items and hides the rest. */
+	/**
+	 * Job 16: rows round up, a row holds columns cells, a recycled last row shows its items and hides the
+	 * rest, and a row recycled from it fills the cells that were empty.
+	 */
 	@Test
 	public void rowsHoldColumnsCells() {
 		assertEquals(3, adapter.getCount());
@@ -48,6 +51,8 @@ public class PagedArrayAdapterTest {
 		assertEquals(3, last.getChildCount());
 		assertEquals("g", cell(last, 0).getText().toString());
 		assertEquals(0, ((ViewGroup) last.getChildAt(1)).getChildCount());
+		assertSame(last, adapter.getView(0, last, null));
+		assertEquals("b", cell(last, 1).getText().toString());
 
 		assertSame(row, adapter.getView(2, row, null));
 		assertEquals("g", cell(row, 0).getText().toString());

@@ -21,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import shopbackend.ShopBackend;
 
@@ -41,14 +43,16 @@ public class GoodsDetailTest {
 
 	/**
 	 * Job 11: goods and prices show in the panel that fades in, the favourite button fades it out, buy opens
-	 * the item page, the waterfall fills both columns and grows on scroll end.
+	 * the item page, the waterfall fills both columns and grows on scroll end; closing the screen ends its
+	 * scroll poll thread.
 	 */
 	@Test
-	public void detailShowsGoodsBuysAndFillsWaterfall() {
+	public void detailShowsGoodsBuysAndFillsWaterfall() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class)
 				.putExtra("id", "1001").putExtra("title", "t").putExtra("name", "韩版修身连衣裙女")
 				.putExtra("pic_url", "http://img.shop.example/p/1001_200x200.jpg").putExtra("price", "19.90@60.00@3.3");
-		GoodsDetailActivity a = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
+		ActivityController<GoodsDetailActivity> screen = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup();
+		GoodsDetailActivity a = screen.get();
 		assertEquals("韩版修身连衣裙女", text(a, R.id.goods_name));
 		assertEquals(a.getString(R.string.product_price_label) + "19.90", text(a, R.id.product_now_price));
 		assertEquals(a.getString(R.string.product_origin_price_label) + "60.00", text(a, R.id.product_origin_price));
@@ -76,6 +80,11 @@ public class GoodsDetailTest {
 		new WaterFallScrollListener(a).onLoadMore();
 		Settle.settle();
 		assertEquals(4, left.getChildCount() + right.getChildCount());
+
+		Thread poll = ReflectionHelpers.getField(a.scrollView, "pollThread");
+		screen.pause().stop().destroy();
+		poll.join(2000);
+		assertFalse(poll.isAlive());
 	}
 
 	private static String text(GoodsDetailActivity a, int id) {

@@ -94,15 +94,18 @@ public class ListScreensTest {
 	}
 
 	/**
-	 * Job 8: first page of 20, the next page on scroll end, a pull refresh replaces the list, an item opens
-	 * the detail with now@origin@discount, close finishes; a second list then shows its own first page.
+	 * Job 8: first page of 20, the next page on scroll end once the load is back on the UI thread, a pull
+	 * refresh replaces the list, an item opens the detail with now@origin@discount, close finishes; a second
+	 * list then shows its own first page.
 	 */
 	@Test
-	public void categoryListPagesRefreshesAndCloses() {
+	public void categoryListPagesRefreshesAndCloses() throws Exception {
 		Ac_guang_detail a = guang("101");
 		Settle.settle();
 		assertEquals(20, a.items.size());
 		a.scrollListener.onScrollEnd();
+		Settle.awaitBackground();
+		assertEquals(20, a.items.size());
 		Settle.settle();
 		assertEquals(26, a.items.size());
 		pull(a.findViewById(R.id.guang_pull_to_refresh_listview));
@@ -121,13 +124,18 @@ public class ListScreensTest {
 		assertEquals(View.GONE, b.progressBar.getVisibility());
 	}
 
-	/** Rule: FoundListLoadTask trims a longer old list when a pull refresh reloads the first page. */
+	/**
+	 * Rule: FoundListLoadTask changes the shown list only on the UI thread, and trims a longer old list when a
+	 * pull refresh reloads the first page.
+	 */
 	@Test
-	public void foundRefreshTrimsLongerList() {
+	public void foundRefreshTrimsLongerList() throws Exception {
 		Ac_found_detail a = found(new Intent().putExtra("keyword", "女"));
 		Settle.settle();
 		assertEquals(20, a.items.size());
 		a.scrollListener.onScrollEnd();
+		Settle.awaitBackground();
+		assertEquals(20, a.items.size());
 		Settle.settle();
 		assertEquals(24, a.items.size());
 		pull(a.findViewById(R.id.found_pull_to_refresh_listview));
@@ -135,7 +143,10 @@ public class ListScreensTest {
 		assertEquals(20, a.items.size());
 	}
 
-	/** Rule: a failed fetch cancels FoundListLoadTask and GuangListLoadTask: lists and page counters stay. */
+	/**
+	 * Rule: a failed fetch cancels FoundListLoadTask and GuangListLoadTask: lists and page counters stay, and
+	 * a failed pull refresh still ends with the header and progress bar hidden.
+	 */
 	@Test
 	public void failedFetchKeepsListsAndCounters() throws Exception {
 		Ac_found_detail f = found(new Intent().putExtra("keyword", "连衣裙"));
@@ -151,5 +162,13 @@ public class ListScreensTest {
 		assertEquals(1, Ac_found_detail.pageIndex);
 		assertEquals(20, g.items.size());
 		assertEquals(1, Ac_guang_detail.pageCounter);
+		for (PullToRefreshListView list : new PullToRefreshListView[] { f.refreshListView, g.refreshListView }) {
+			pull(list);
+			Settle.settle();
+			assertEquals(View.GONE, list.getChildAt(0).getVisibility());
+		}
+		assertEquals(View.GONE, f.progressBar.getVisibility());
+		assertEquals(View.GONE, g.progressBar.getVisibility());
+		assertEquals(5, f.items.size());
 	}
 }

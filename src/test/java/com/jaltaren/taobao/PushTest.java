@@ -67,7 +67,10 @@ public class PushTest {
 		assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
 	}
 
-	/** RpReceiver rules: partial fields with num_id open the item page, without it nothing, malformed JSON the main screen, a notification uses its own title. */
+	/**
+	 * RpReceiver rules: partial fields with num_id open the item page, without it nothing, malformed JSON the
+	 * main screen; a notification uses its own title, and one without goods opens the main screen.
+	 */
 	@Test
 	public void partialFieldsRouting() {
 		message("{\"num_id\":\"1003\",\"title\":\"t\"}");
@@ -82,6 +85,8 @@ public class PushTest {
 		Intent goods = next();
 		assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
 		assertEquals("上新", goods.getStringExtra("title"));
+		deliver(new Intent().putExtra("callback", "notificationClicked").putExtra("title", "上新"));
+		assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
 	}
 
 	/** BindHelper rules: meta-data lookups answer null for a null or missing key and the manifest's value for api_key. */

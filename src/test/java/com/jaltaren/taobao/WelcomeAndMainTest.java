@@ -70,10 +70,15 @@ public class WelcomeAndMainTest {
 		assertEquals(1, backend.submissions().size());
 	}
 
-	/** Job 2: five tabs and the home fragment, the title follows the pager, a first back press toasts and arms the timer. */
+	/**
+	 * Job 2: five tabs and the home fragment, the title follows the pager, a first back press toasts and arms
+	 * the timer; a second start keeps one set of item link parameters.
+	 */
 	@Test
 	public void mainScreen() {
 		startMain();
+		startMain();
+		assertEquals(2, MainActivity.itemUrlSuffix.split("&app_version=", -1).length);
 		for (int id : new int[] { R.id.homeTabId, R.id.browseTabId, R.id.zoneTabId, R.id.settingsTabId, R.id.alarmTabId })
 			assertNotNull(main.findViewById(id));
 		assertTrue(main.getSupportFragmentManager().findFragmentByTag("jkj") instanceof HomeFragment);

@@ -44,16 +44,21 @@ public class GoodsListFragmentTest {
 	/**
 	 * Job 9: category 0 shows 8 and caches 28, a scroll end adds the next 8 from the cache, a category
 	 * button reloads with only its own products, through a scroll end too; one with none empties the list.
+	 * The shown list changes only once each load is back on the UI thread.
 	 */
 	@Test
-	public void zoneListFillsLoadsMoreAndReloads() {
+	public void zoneListFillsLoadsMoreAndReloads() throws Exception {
 		assertEquals(8, zone.items.size());
 		assertEquals(28, zone.cachedItems.size());
 		assertNotNull(zone.listView.getRefreshableView().getAdapter());
 		zone.loadMoreListener.onScrollEnd();
+		Settle.awaitBackground();
+		assertEquals(8, zone.items.size());
 		Settle.settle();
 		assertEquals(zone.cachedItems.subList(0, 16), zone.items);
 		zone.categoryBar.getChildAt(1).performClick();
+		Settle.awaitBackground();
+		assertEquals(16, zone.items.size());
 		Settle.settle();
 		assertEquals(1, GoodsListFragment.selectedCategory);
 		assertEquals(3, zone.cachedItems.size());

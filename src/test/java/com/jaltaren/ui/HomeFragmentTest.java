@@ -64,9 +64,12 @@ public class HomeFragmentTest {
 		return ((ViewGroup) ((ViewGroup) list.getChildAt(row)).getChildAt(column)).getChildAt(0);
 	}
 
-	/** Job 4: the top list fills for cid 0, a category tab reloads for its index, a scroll end adds 9 more, a tap opens detail or the item page. */
+	/**
+	 * Job 4: the top list fills for cid 0, a category tab reloads for its index, a scroll end adds 9 more, a
+	 * tap opens detail or the item page; the shown list changes only once each load is back on the UI thread.
+	 */
 	@Test
-	public void topList() {
+	public void topList() throws Exception {
 		assertEquals(9, home.topItems.size());
 		assertEquals(28, home.allTopItems.size());
 		assertEquals("1001", id(home.topItems.get(0)));
@@ -87,12 +90,16 @@ public class HomeFragmentTest {
 		assertEquals(MainActivity.itemUrlPrefix + "1002" + MainActivity.itemUrlSuffix, page.getStringExtra("url"));
 
 		home.topScrollListener.onScrollEnd();
+		Settle.awaitBackground();
+		assertEquals(9, home.topItems.size());
 		Settle.settle();
 		assertEquals(18, home.topItems.size());
 		assertEquals(home.allTopItems.subList(0, 18), home.topItems);
 		assertEquals(home.topAdapter.getCount() + 1, list.getCount());
 
 		home.tabContainer.getChildAt(1).performClick();
+		Settle.awaitBackground();
+		assertEquals(18, home.topItems.size());
 		Settle.settle();
 		assertEquals(1, HomeFragment.loadingCount);
 		assertEquals(3, home.topItems.size());
@@ -101,15 +108,28 @@ public class HomeFragmentTest {
 		assertEquals("纯棉男士T恤", ((TextView) cell(list, 0, 0).findViewById(R.id.item_goods_name)).getText().toString());
 	}
 
-	/** Job 5: the bottom list fills, a tap gives the not-open toast, the toggle flips the pager. */
+	/**
+	 * Job 5: the bottom list fills, pages on scroll end and reloads its first page, each shown once the load is
+	 * back on the UI thread; a tap gives the not-open toast, the toggle flips the pager.
+	 */
 	@Test
-	public void bottomList() {
+	public void bottomList() throws Exception {
 		View toggle = main.findViewById(R.id.leftImgBtn);
 		toggle.performClick();
 		assertEquals(1, home.viewPager.getCurrentItem());
 		Settle.settle();
 		assertEquals(9, home.bottomItems.size());
 		assertEquals(18, home.allBottomItems.size());
+		home.bottomScrollListener.onScrollEnd();
+		Settle.awaitBackground();
+		assertEquals(9, home.bottomItems.size());
+		Settle.settle();
+		assertEquals(18, home.bottomItems.size());
+		new TomorrowLoadTask(home).execute(0);
+		Settle.awaitBackground();
+		assertEquals(18, home.bottomItems.size());
+		Settle.settle();
+		assertEquals(9, home.bottomItems.size());
 		cell(home.bottomList.getRefreshableView(), 0, 0).performClick();
 		assertEquals(main.getString(R.string.not_open), ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(main).getNextStartedActivity());
