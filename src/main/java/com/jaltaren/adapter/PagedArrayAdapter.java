@@ -113,11 +113,9 @@ public abstract class PagedArrayAdapter extends ArrayAdapter {
 					// getItemView updates the passed view in place; a cell left empty by a shorter
 					// last row takes the view it returns.
 					if (view == null) {
-						childView.addView(view = getItemView(count, getItem(count), null));
+						childView.addView(getItemView(count, getItem(count), null));
 					} else {
 						getItemView(count, getItem(count), view);
-					}
-					if (view != null) {
 						view.setVisibility(View.VISIBLE);
 					}
 				} else {

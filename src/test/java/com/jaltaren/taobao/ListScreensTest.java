@@ -15,8 +15,10 @@ import android.widget.ListView;
 import com.jaltaren.Settle;
 import com.jaltaren.model.Banner;
 import com.jaltaren.views.PullToRefreshListView;
+import com.jaltaren.views.ScrollEndListener;
 
 import java.net.ServerSocket;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,6 +63,23 @@ public class ListScreensTest {
 		}
 	}
 
+	/**
+	 * From a first page of first items, a scroll end shows both pages only once its load is back on the UI
+	 * thread, and a pull refresh brings the list back to the first page.
+	 */
+	private static void pageThenRefresh(List items, ScrollEndListener more, View list, int first, int both)
+			throws InterruptedException {
+		assertEquals(first, items.size());
+		more.onScrollEnd();
+		Settle.awaitBackground();
+		assertEquals(first, items.size());
+		Settle.settle();
+		assertEquals(both, items.size());
+		pull(list);
+		Settle.settle();
+		assertEquals(first, items.size());
+	}
+
 	/** Taps the first item of a list screen's first row. */
 	private static void clickFirstItem(View refreshView) {
 		ListView list = ((PullToRefreshListView) refreshView).getRefreshableView();
@@ -102,15 +121,7 @@ public class ListScreensTest {
 	public void categoryListPagesRefreshesAndCloses() throws Exception {
 		Ac_guang_detail a = guang("101");
 		Settle.settle();
-		assertEquals(20, a.items.size());
-		a.scrollListener.onScrollEnd();
-		Settle.awaitBackground();
-		assertEquals(20, a.items.size());
-		Settle.settle();
-		assertEquals(26, a.items.size());
-		pull(a.findViewById(R.id.guang_pull_to_refresh_listview));
-		Settle.settle();
-		assertEquals(20, a.items.size());
+		pageThenRefresh(a.items, a.scrollListener, a.refreshListView, 20, 26);
 		clickFirstItem(a.findViewById(R.id.guang_pull_to_refresh_listview));
 		Intent detail = shadowOf(a).getNextStartedActivity();
 		assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -132,15 +143,7 @@ public class ListScreensTest {
 	public void foundRefreshTrimsLongerList() throws Exception {
 		Ac_found_detail a = found(new Intent().putExtra("keyword", "女"));
 		Settle.settle();
-		assertEquals(20, a.items.size());
-		a.scrollListener.onScrollEnd();
-		Settle.awaitBackground();
-		assertEquals(20, a.items.size());
-		Settle.settle();
-		assertEquals(24, a.items.size());
-		pull(a.findViewById(R.id.found_pull_to_refresh_listview));
-		Settle.settle();
-		assertEquals(20, a.items.size());
+		pageThenRefresh(a.items, a.scrollListener, a.refreshListView, 20, 24);
 	}
 
 	/**
