@@ -3,6 +3,7 @@ package com.jaltaren.taobao;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -73,7 +74,7 @@ public class Ac_found_detail extends Activity {
         refreshListView.setOnRefreshListener(new FoundDetailReloadListener(this));
         LoadMoreScrollListener moreScrollListener = new LoadMoreScrollListener(scrollListener);
         ((ListView) refreshListView.getRefreshableView()).setOnScrollListener(moreScrollListener);
-        ((ListView) refreshListView.getRefreshableView()).setSelector(new ColorDrawable(0));
+        ((ListView) refreshListView.getRefreshableView()).setSelector(new ColorDrawable(Color.TRANSPARENT));
 
         inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         loadingText = this.getResources().getString(R.string.footer_loading_text);

@@ -3,6 +3,7 @@ package com.jaltaren.taobao;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -64,7 +65,7 @@ public class Ac_guang_detail extends Activity {
         columnWidth = (DisplayUtil.screenWidth / columnCount);
         contentWidth = columnWidth - padding;
         refreshListView = (PullToRefreshListView) this.findViewById(R.id.guang_pull_to_refresh_listview);
-        ((ListView) refreshListView.getRefreshableView()).setSelector(new ColorDrawable(0));
+        ((ListView) refreshListView.getRefreshableView()).setSelector(new ColorDrawable(Color.TRANSPARENT));
         refreshListView.setOnRefreshListener(new GuangDetailReloadListener(this));
         LoadMoreScrollListener moreScrollListener = new LoadMoreScrollListener(scrollListener);
         refreshListView.setOnScrollListener(moreScrollListener);

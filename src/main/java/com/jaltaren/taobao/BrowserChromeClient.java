@@ -18,20 +18,20 @@ class BrowserChromeClient extends WebChromeClient{
 
 		if(view.canGoBack())
 		{
-			activity.backButton.setImageResource(2130837612);
+			activity.backButton.setImageResource(R.drawable.browser_back);
 		}
 		else
 		{
-			activity.backButton.setImageResource(2130837613);
+			activity.backButton.setImageResource(R.drawable.browser_back_disabled);
 		}
 
 		if(view.canGoForward())
 		{
-			activity.forwardButton.setImageResource(2130837615);
+			activity.forwardButton.setImageResource(R.drawable.browser_forward);
 		}
 		else
 		{
-			activity.forwardButton.setImageResource(2130837616);
+			activity.forwardButton.setImageResource(R.drawable.browser_forward_disabled);
 		}
 
 		super.onProgressChanged(view, newProgress);

@@ -33,7 +33,7 @@ class FoundListAdapter extends PagedArrayAdapter{
         // Layout params are set only on first inflate, so recycled rows keep a contentWidth-square
         // image with 10 px margins.
         if(convertView==null){
-        	convertView = (RelativeLayout)activity2.inflater.inflate(2130903044, null);            
+        	convertView = activity2.inflater.inflate(R.layout.list_item_goods, null);            
             holder = new ViewHolder();
             
             holder.image = (ImageView) convertView.findViewById(R.id.item_image);

@@ -34,7 +34,7 @@ class GalleryImageAdapter extends BaseAdapter{
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// A new ImageView is built on every call and convertView is never reused.
 		ImageView imageView = new ImageView(activity.getApplicationContext());
-		imageView.setBackgroundColor(activity.getResources().getColor(2131165187));
+		imageView.setBackgroundColor(activity.getResources().getColor(R.color.welcome_background));
 		imageView.setScaleType(ImageView.ScaleType.CENTER);
 		imageView.setLayoutParams(new Gallery.LayoutParams(Gallery.LayoutParams.FILL_PARENT,
                 Gallery.LayoutParams.FILL_PARENT));

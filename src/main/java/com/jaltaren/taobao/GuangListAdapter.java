@@ -31,7 +31,7 @@ class GuangListAdapter extends PagedArrayAdapter{
 		ViewHolder holder;
 		// Params are set only on first inflate; recycled rows keep the contentWidth-square image.
 		if(convertView==null){
-			convertView = (RelativeLayout)activity3.inflater.inflate(2130903044, null);            
+			convertView = activity3.inflater.inflate(R.layout.list_item_goods, null);            
 			holder = new ViewHolder();
 
 			holder.image = (ImageView) convertView.findViewById(R.id.item_image);

@@ -163,7 +163,7 @@ public class MainActivity extends android.support.v4.app.FragmentActivity {
                 .bitmapConfig(Bitmap.Config.RGB_565).displayer(new FadeInDisplayer()).build();
         
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this).threadPoolSize(10).threadPriority(4)
-                .memoryCache(new LRULimitedMemoryCache((int) (1024 * 1024 * 4))).denyCacheImageMultipleSizesInMemory().defaultDisplayImageOptions(options).build();
+                .memoryCache(new LRULimitedMemoryCache(1024 * 1024 * 4)).denyCacheImageMultipleSizesInMemory().defaultDisplayImageOptions(options).build();
         
         imageLoader = ImageLoader.getInstance();
         imageLoader.init(config);

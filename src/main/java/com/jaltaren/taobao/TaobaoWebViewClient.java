@@ -55,7 +55,7 @@ class TaobaoWebViewClient extends WebViewClient {
         // Non-http(s) links go to an external app and the page closes. If no app handles the link,
         // the exception is ignored and the page stays.
         if (!(uri.getScheme().equals("http") || uri.getScheme().equals("https"))) {
-            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             try {
                 this.taobaoActivity.startActivity(intent);
                 this.taobaoActivity.finish();

@@ -82,8 +82,8 @@ public class WelcomeActivity extends Activity {
 		
 		setContentView(R.layout.activity_welcome);
 		
-		// Mode 0 is private. A missing key defaults to true, so a fresh install shows the chooser.
-		this.prefs = getApplicationContext().getSharedPreferences("welcome", 0);
+		// A missing key defaults to true, so a fresh install shows the chooser.
+		this.prefs = getApplicationContext().getSharedPreferences("welcome", MODE_PRIVATE);
 	    boolean isfirst = prefs.getBoolean("isfirst", true);
         
 	    // Returning users skip initSession, so cookieHeader stays "" on this path.

@@ -15,7 +15,7 @@ class BottomRefreshListener implements RefreshCallback {
 	      if (App.isNetworkAvailable()) {
 	           // Does nothing while offline. Otherwise resets bottom paging and reloads.
 	           HomeFragment.bottomPage = 1;
-	           new TomorrowLoadTask(this.pager.host).execute(new Integer[] { Integer.valueOf(1) });
+	           new TomorrowLoadTask(this.pager.host).execute(new Integer[] { 1 });
 	      }
 	}
 }

@@ -1,6 +1,7 @@
 package com.jaltaren.ui;
 
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -35,8 +36,9 @@ class CategoryButtonsBuilder implements Runnable {
 			}
 			categoryButton.setTextSize(15.0F);
 			categoryButton.setText(tabs[j]);
-			// -2 is WRAP_CONTENT. The 10-pixel side margins space the tabs apart.
-			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+			// The 10-pixel side margins space the tabs apart.
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+					ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			params.setMargins(10, 0, 10, 0);
 			categoryButton.setLayoutParams(params);
 			

@@ -1,5 +1,6 @@
 package com.jaltaren.ui;
 
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -47,18 +48,18 @@ class CategoryLoadTask extends AsyncTask<Integer, Void, String> {
         }
         this.owner.menuContainer = new LinearLayout(this.owner.getActivity());
         this.owner.menuContainer.setOrientation( LinearLayout.VERTICAL);
-        // The column is a quarter of the screen wide. -2 is WRAP_CONTENT for the height.
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(DisplayUtil.screenWidth / 4, -2);
+        // The column is a quarter of the screen wide.
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(DisplayUtil.screenWidth / 4, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.owner.menuContainer.setLayoutParams(params);
         this.owner.menuContainer.setGravity( Gravity.CENTER_HORIZONTAL);
         // Side of each square grid icon. For example, a 720-pixel screen gives 720 / 4 - 15 = 165.
         this.owner.columns = (DisplayUtil.screenWidth / 4) - 15;
         for (int i = 0; i < this.owner.menuNames.length; i++) {
             TextView categoryButton = new TextView(this.owner.getActivity());
-            // The first tab starts selected with text color -1 (opaque white). Other tabs use the
+            // The first tab starts selected with white text. Other tabs use the
             // same background at alpha 0, so changing the selection only changes alpha and color.
             if (i == 0) {
-                categoryButton.setTextColor(-1);
+                categoryButton.setTextColor(Color.WHITE);
                 categoryButton.setBackgroundResource(R.drawable.round_bg);
             } else {
                 categoryButton.setBackgroundResource(R.drawable.round_bg);
@@ -70,9 +71,9 @@ class CategoryLoadTask extends AsyncTask<Integer, Void, String> {
             categoryButton.setText(this.owner.menuNames[i]);
             categoryButton.setTextSize(15.0F);
             categoryButton.setGravity( Gravity.CENTER);
-            // -1 is MATCH_PARENT, so each tab fills the column width.
-            ViewGroup.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
-            ((LinearLayout.LayoutParams) lp).topMargin = 70;
+            // Each tab fills the column width.
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            lp.topMargin = 70;
             categoryButton.setLayoutParams(lp);
             this.owner.menuContainer.addView(categoryButton);
         }
@@ -95,8 +96,7 @@ class CategoryLoadTask extends AsyncTask<Integer, Void, String> {
         if (this.owner.categories != null && this.owner.categories.length() > 0) {
             this.owner.gridView.setAdapter(new ProductAdapter(this.owner));
         }
-        // 8 is View.GONE.
-        if (this.owner.loadingBar.getVisibility() != 8) {
+        if (this.owner.loadingBar.getVisibility() != ProgressBar.GONE) {
             this.owner.loadingBar.setVisibility( ProgressBar.GONE);
         }
         super.onPostExecute(result);

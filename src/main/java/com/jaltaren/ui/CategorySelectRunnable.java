@@ -1,5 +1,6 @@
 package com.jaltaren.ui;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,7 +30,7 @@ class CategorySelectRunnable implements Runnable{
 	        }
 	        // Alpha 250 of 255 is nearly opaque.
 	        this.clickedView.getBackground().setAlpha(250);
-	        ((TextView) this.clickedView).setTextColor(-1);
+	        ((TextView) this.clickedView).setTextColor(Color.WHITE);
 	        ((ProductAdapter) this.clickHandler.task.owner.gridView.getAdapter()).notifyDataSetChanged();
 	    }
 	}

@@ -16,7 +16,7 @@ class FirstPageLoadListener implements ScrollEndListener {
 	public void onScrollEnd() {
 	      // The lock covers only task creation, so every end event still starts a task.
 	      synchronized (this) {
-	           new ExtraPageLoadTask(this.host).execute(new Integer[] { Integer.valueOf(0) });
+	           new ExtraPageLoadTask(this.host).execute(new Integer[] { 0 });
 	           return;
 	      }
 	}

@@ -1,5 +1,6 @@
 package com.jaltaren.ui;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
@@ -50,7 +51,7 @@ class HomePagerAdapter extends PagerAdapter {
 	           // listener.
 	           LoadMoreScrollListener listener = new LoadMoreScrollListener(host.topScrollListener);
 	           ((ListView)this.host.topList.getRefreshableView()).setOnScrollListener(listener);
-	           ((ListView)this.host.topList.getRefreshableView()).setSelector(new ColorDrawable(0));
+	           ((ListView)this.host.topList.getRefreshableView()).setSelector(new ColorDrawable(Color.TRANSPARENT));
 	           // Pull-to-refresh reloads the top list from page one.
 	           this.host.topList.setOnRefreshListener(new TopRefreshListener(this));
 	      } else {
@@ -58,7 +59,7 @@ class HomePagerAdapter extends PagerAdapter {
 	           this.host.bottomList = ((PullToRefreshListView)page.findViewById(R.id.top_list));
 	           LoadMoreScrollListener listener = new LoadMoreScrollListener(host.bottomScrollListener);
 	           ((ListView)this.host.bottomList.getRefreshableView()).setOnScrollListener(listener);
-	           ((ListView)this.host.bottomList.getRefreshableView()).setSelector(new ColorDrawable(0));
+	           ((ListView)this.host.bottomList.getRefreshableView()).setSelector(new ColorDrawable(Color.TRANSPARENT));
 	           this.host.bottomList.setOnRefreshListener(new BottomRefreshListener(this));
 	       }
 	       // Returns the page view itself, which isViewFromObject compares by identity.
@@ -84,9 +85,9 @@ class HomePagerAdapter extends PagerAdapter {
 	      if (!this.host.pageLoaded[position]) {
 	           if (position == 0) {
 	                if (App.isNetworkAvailable())
-	                       new CategoryListLoadTask(this.host).execute(new Integer[] { Integer.valueOf(0) });
+	                       new CategoryListLoadTask(this.host).execute(new Integer[] { 0 });
 	           } else if (App.isNetworkAvailable())
-	                   new TomorrowLoadTask(this.host).execute(new Integer[] { Integer.valueOf(0) });
+	                   new TomorrowLoadTask(this.host).execute(new Integer[] { 0 });
 	           this.host.pageLoaded[position] = true;
 	      }
 	 }

@@ -2,6 +2,7 @@ package com.jaltaren.ui;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -66,8 +67,8 @@ public class MenuFragment extends Fragment {
 		searchInput.setOnEditorActionListener(new SearchActionListener(this));
 		searchInput.setOnFocusChangeListener(new SearchFocusChangeListener(this));
 		
-		// Color 0 is fully transparent, so grid selections show no highlight.
-		gridView.setSelector(new ColorDrawable(0));
+		// Grid selections show no highlight.
+		gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		gridView.setOnItemClickListener(new MenuItemClickListener(this));
 		
 		// Categories are requested only while menuConfig is still null.

@@ -16,7 +16,7 @@ class SecondPageLoadListener implements ScrollEndListener {
 	public void onScrollEnd() {
 	      // The lock covers only task creation, so every end event still starts a task.
 	      synchronized (this) {
-	           new PageLoadTask2(this.host).execute(new Integer[] { Integer.valueOf(0) });
+	           new PageLoadTask2(this.host).execute(new Integer[] { 0 });
 	           return;
 	      }
 	}

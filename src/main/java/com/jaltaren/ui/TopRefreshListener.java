@@ -16,7 +16,7 @@ class TopRefreshListener implements RefreshCallback {
 	      if (App.isNetworkAvailable()) {
 	           // Resets paging, then reloads the selected category held in loadingCount.
 	           HomeFragment.topPage = 1;
-	           new CategoryListLoadTask(this.pager.host).execute(new Integer[] { Integer.valueOf(HomeFragment.loadingCount) });
+	           new CategoryListLoadTask(this.pager.host).execute(new Integer[] { HomeFragment.loadingCount });
 	      }
 	}
 }

@@ -13,15 +13,15 @@ class UpdateProgressListener implements com.umeng.b.b {
 	}
 	
 	public void a() {
-	      Toast.makeText(parent.host.getActivity(), "download start", 0).show();
+	      Toast.makeText(parent.host.getActivity(), "download start", Toast.LENGTH_SHORT).show();
 	}
 
 	public void a(int progress) {
 	      // For example, 40 shows "download progress : 40%".
-	      Toast.makeText(parent.host.getActivity(), "download progress : " + progress + "%", 0).show();
+	      Toast.makeText(parent.host.getActivity(), "download progress : " + progress + "%", Toast.LENGTH_SHORT).show();
 	}
 
 	public void a(int code, String path) {
-	      Toast.makeText(parent.host.getActivity(), "download file path : " + path, 0).show();
+	      Toast.makeText(parent.host.getActivity(), "download file path : " + path, Toast.LENGTH_SHORT).show();
 	}
 }

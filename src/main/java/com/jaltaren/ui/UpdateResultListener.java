@@ -23,14 +23,13 @@ class UpdateResultListener implements com.umeng.b.e {
 	      com.umeng.b.c.a(this.host.getActivity(), response);
 	      break;
 	    case 1:
-	      // 0 is Toast.LENGTH_SHORT.
-	      Toast.makeText(this.host.getActivity(), "没有更新", 0).show();
+	      Toast.makeText(this.host.getActivity(), "没有更新", Toast.LENGTH_SHORT).show();
 	      break;
 	    case 2:
-	      Toast.makeText(this.host.getActivity(), "没有wifi连接， 只在wifi下更新", 0).show();
+	      Toast.makeText(this.host.getActivity(), "没有wifi连接， 只在wifi下更新", Toast.LENGTH_SHORT).show();
 	      break;
 	    case 3:
-	      Toast.makeText(this.host.getActivity(), "超时", 0).show();
+	      Toast.makeText(this.host.getActivity(), "超时", Toast.LENGTH_SHORT).show();
 	    }
 	}
 }
