@@ -328,7 +328,7 @@ public class GoodsDetailActivity extends Activity {
             infoLayout.getBackground().setAlpha(100);
 
             backButton = (Button) this.findViewById(R.id.goods_detail_panel_left_button);
-            backButton.setOnClickListener(new CloseClickListener2(this));
+            backButton.setOnClickListener(new GoodsDetailCloseListener(this));
 
             buyButton = (Button) this.findViewById(R.id.buy_top_button);
             buyButton.setOnClickListener(new BuyClickListener(this));

@@ -40,10 +40,10 @@ class CategoryButtonBuilder implements Runnable{
 					ViewGroup.LayoutParams.WRAP_CONTENT);
 			params.setMargins(10, 0, 10, 0);
 			btn.setLayoutParams(params);
-			btn.setOnClickListener(new CategoryClickListener2(this, btn, i));
+			btn.setOnClickListener(new CategoryBarClickListener(this, btn, i));
 			// Posts run in order, so a button's child index in categoryBar matches its category
 			// position.
-			this.host.getActivity().runOnUiThread(new AddButtonRunnable2(this, btn));
+			this.host.getActivity().runOnUiThread(new AddCategoryBarButtonRunnable(this, btn));
 		}
 	}
 

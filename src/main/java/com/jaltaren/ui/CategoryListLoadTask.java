@@ -54,7 +54,7 @@ class CategoryListLoadTask extends AsyncTask<Integer, Void, String> {
         // The adapter and footer are attached only on the first load that has items. Later loads
         // only notify.
         if ((host.topItems.size() > 0) && (host.topAdapter == null)) {
-        	host.topAdapter = new GoodsAdapter2(host,host.getActivity(), host.topItems, host.topItems.size(), true);
+        	host.topAdapter = new HomeGoodsAdapter(host,host.getActivity(), host.topItems, host.topItems.size(), true);
         	((ListView)host.topList.getRefreshableView()).setAdapter(host.topAdapter);
         	host.topAdapter.setItemWidth(App.pxToDp(host.topItemSize));
         	((ListView)host.topList.getRefreshableView()).addFooterView(host.topFooterView);

@@ -3,7 +3,7 @@ package com.jaltaren.ui;
 import com.jaltaren.views.ScrollEndListener;
 
 /**
- * Starts a new ExtraPageLoadTask each time the list reaches its end.
+ * Starts a new TopPageLoadTask each time the list reaches its end.
  */
 class FirstPageLoadListener implements ScrollEndListener {
 	final HomeFragment host;
@@ -16,7 +16,7 @@ class FirstPageLoadListener implements ScrollEndListener {
 	public void onScrollEnd() {
 	      // The lock covers only task creation, so every end event still starts a task.
 	      synchronized (this) {
-	           new ExtraPageLoadTask(this.host).execute(new Integer[] { 0 });
+	           new TopPageLoadTask(this.host).execute(new Integer[] { 0 });
 	           return;
 	      }
 	}

@@ -51,8 +51,8 @@ public class HomeFragment extends Fragment {
 	PullToRefreshListView topList;
 	PullToRefreshListView bottomList;
 
-	GoodsAdapter2 topAdapter;
-	GoodsAdapter2 bottomAdapter;
+	HomeGoodsAdapter topAdapter;
+	HomeGoodsAdapter bottomAdapter;
 
 	HorizontalScrollView tabScroller;
 	LinearLayout tabContainer;

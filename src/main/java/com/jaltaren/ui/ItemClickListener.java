@@ -15,9 +15,9 @@ import com.jaltaren.model.Product;
  */
 class ItemClickListener implements View.OnClickListener{
 	private final Product item;
-	final GoodsAdapter2 adapter;
+	final HomeGoodsAdapter adapter;
 	
-	ItemClickListener(GoodsAdapter2 adapter, Product item){
+	ItemClickListener(HomeGoodsAdapter adapter, Product item){
 		this.adapter = adapter;
 		this.item = item;
 	}

@@ -3,7 +3,7 @@ package com.jaltaren.ui;
 import com.jaltaren.views.ScrollEndListener;
 
 /**
- * Starts a new PageLoadTask2 each time the list reaches its end.
+ * Starts a new BottomPageLoadTask each time the list reaches its end.
  */
 class SecondPageLoadListener implements ScrollEndListener {
 	final HomeFragment host;
@@ -16,7 +16,7 @@ class SecondPageLoadListener implements ScrollEndListener {
 	public void onScrollEnd() {
 	      // The lock covers only task creation, so every end event still starts a task.
 	      synchronized (this) {
-	           new PageLoadTask2(this.host).execute(new Integer[] { 0 });
+	           new BottomPageLoadTask(this.host).execute(new Integer[] { 0 });
 	           return;
 	      }
 	}

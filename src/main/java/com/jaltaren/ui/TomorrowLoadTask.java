@@ -44,7 +44,7 @@ class TomorrowLoadTask extends AsyncTask<Integer, Integer, String>{
 		// The adapter and footer are attached once, on the first non-empty result. Later runs only
 		// notify the existing adapter.
 		if(this.host.bottomItems.size() > 0 && ((ListView)this.host.bottomList.getRefreshableView()).getAdapter() == null){
-			this.host.bottomAdapter = new GoodsAdapter2(this.host, this.host.getActivity(), this.host.bottomItems, this.host.bottomItems.size(), false);
+			this.host.bottomAdapter = new HomeGoodsAdapter(this.host, this.host.getActivity(), this.host.bottomItems, this.host.bottomItems.size(), false);
 			((ListView)this.host.bottomList.getRefreshableView()).setAdapter(this.host.bottomAdapter);
 			this.host.bottomAdapter.setItemWidth(App.pxToDp(this.host.bottomItemSize));
 			((ListView)this.host.bottomList.getRefreshableView()).addFooterView(this.host.bottomFooterView);

@@ -7,12 +7,12 @@ import android.widget.ListView;
 import com.jaltaren.app.App;
 import com.jaltaren.taobao.R;
 
-class CategoryClickListener2 implements View.OnClickListener{
+class CategoryBarClickListener implements View.OnClickListener{
 	final CategoryButtonBuilder host;
 	private final Button button;
 	private final int position;
 	
-	CategoryClickListener2(CategoryButtonBuilder host, Button button, int position) {
+	CategoryBarClickListener(CategoryButtonBuilder host, Button button, int position) {
 		this.host = host;
 		this.button = button;
 		this.position = position;

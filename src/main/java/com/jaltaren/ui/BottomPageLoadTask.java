@@ -10,9 +10,9 @@ import com.jaltaren.taobao.R;
  * Bottom-list pager: copies the next page of allBottomItems into bottomItems without fetching
  * anything.
  */
-class PageLoadTask2 extends AsyncTask<Integer, Integer, String> {
+class BottomPageLoadTask extends AsyncTask<Integer, Integer, String> {
 	final HomeFragment host;
-	PageLoadTask2(HomeFragment host) {
+	BottomPageLoadTask(HomeFragment host) {
 		this.host = host;
 	}
 
@@ -31,7 +31,7 @@ class PageLoadTask2 extends AsyncTask<Integer, Integer, String> {
 		}
 		// The adapter is created here only if TomorrowLoadTask has not already made one.
 		if(this.host.bottomAdapter == null){
-			this.host.bottomAdapter = new GoodsAdapter2(this.host, this.host.getActivity(), this.host.bottomItems, this.host.bottomItems.size(), false);
+			this.host.bottomAdapter = new HomeGoodsAdapter(this.host, this.host.getActivity(), this.host.bottomItems, this.host.bottomItems.size(), false);
 			((ListView)this.host.bottomList.getRefreshableView()).setAdapter(this.host.bottomAdapter);
 			this.host.bottomAdapter.setItemWidth(App.pxToDp(this.host.bottomItemSize));
 			((ListView)this.host.bottomList.getRefreshableView()).addFooterView(this.host.bottomFooterView);

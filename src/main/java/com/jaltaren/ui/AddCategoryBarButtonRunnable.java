@@ -5,11 +5,11 @@ import android.widget.Button;
 /**
  * Posted to the UI thread, since categoryBar is only modified there.
  */
-class AddButtonRunnable2 implements Runnable {
+class AddCategoryBarButtonRunnable implements Runnable {
 	private final Button button;
 	final CategoryButtonBuilder host;
 	
-	AddButtonRunnable2(CategoryButtonBuilder host, Button button) {
+	AddCategoryBarButtonRunnable(CategoryButtonBuilder host, Button button) {
 		this.host = host;
 		this.button = button;
 	}

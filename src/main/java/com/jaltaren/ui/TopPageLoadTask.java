@@ -10,9 +10,9 @@ import com.jaltaren.taobao.R;
  * Pages the top list by copying from allTopItems into topItems. Nothing is fetched over the
  * network.
  */
-class ExtraPageLoadTask extends AsyncTask<Integer, Integer, String> {
+class TopPageLoadTask extends AsyncTask<Integer, Integer, String> {
 	final HomeFragment host;
-	ExtraPageLoadTask(HomeFragment host) {
+	TopPageLoadTask(HomeFragment host) {
 		this.host = host;
 	}
 
@@ -21,7 +21,7 @@ class ExtraPageLoadTask extends AsyncTask<Integer, Integer, String> {
 		// The shown list changes on the UI thread, just before the adapter hears of it.
 		this.loadNextPage();
 		if(this.host.topAdapter == null){
-			this.host.topAdapter = new GoodsAdapter2(this.host, this.host.getActivity(), this.host.topItems, this.host.topItems.size(), true);
+			this.host.topAdapter = new HomeGoodsAdapter(this.host, this.host.getActivity(), this.host.topItems, this.host.topItems.size(), true);
 			((ListView)this.host.topList.getRefreshableView()).setAdapter(this.host.topAdapter);
 			this.host.topAdapter.setItemWidth(App.pxToDp(this.host.topItemSize));
 			((ListView)this.host.topList.getRefreshableView()).addFooterView(this.host.topFooterView);

@@ -3,10 +3,10 @@ package com.jaltaren.taobao;
 import android.view.View;
 
 //关闭事件
-class CloseClickListener2 implements View.OnClickListener {
+class GoodsDetailCloseListener implements View.OnClickListener {
 	final GoodsDetailActivity activity;
 	
-	CloseClickListener2(GoodsDetailActivity activity) {
+	GoodsDetailCloseListener(GoodsDetailActivity activity) {
 		this.activity = activity;
 	}
 

@@ -18,12 +18,12 @@ import java.util.List;
  * Row adapter for both home lists. topEntry picks the image width and whether a tap opens the
  * product.
  */
-class GoodsAdapter2 extends PagedArrayAdapter {
+class HomeGoodsAdapter extends PagedArrayAdapter {
 	
 	private int imageSize;
 	boolean clickable;
 	final HomeFragment host;
-	public GoodsAdapter2(HomeFragment host, Activity context, List<Product> items, Integer limit, boolean topEntry) {
+	public HomeGoodsAdapter(HomeFragment host, Activity context, List<Product> items, Integer limit, boolean topEntry) {
 		super(context, items, limit);
 		this.host = host;
 		this.clickable = topEntry;
