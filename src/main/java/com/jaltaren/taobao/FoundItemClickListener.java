@@ -19,12 +19,12 @@ class FoundItemClickListener implements OnClickListener{
 	@Override
 	public void onClick(View arg0) {
 
-		Intent intent = new Intent(adapter.activity2, TaobaoActivity.class);
+		Intent intent = new Intent(adapter.foundDetail, TaobaoActivity.class);
 
 		// The item id kept in extra is wrapped in the shared prefix and suffix to form the page
 		// URL.
 		intent.putExtra("url", MainActivity.itemUrlPrefix+item.getExtra()+MainActivity.itemUrlSuffix);
-		adapter.activity2.startActivity(intent);
+		adapter.foundDetail.startActivity(intent);
 	}
 
 }

@@ -17,12 +17,12 @@ import java.util.List;
  */
 class FoundListAdapter extends PagedArrayAdapter{
 
-	final Ac_found_detail activity2;
+	final Ac_found_detail foundDetail;
 	
-	public FoundListAdapter(Ac_found_detail activity2, Activity activity, List items,
+	public FoundListAdapter(Ac_found_detail foundDetail, Activity activity, List items,
 			Integer perPage) {
 		super(activity, items, perPage);
-		this.activity2 = activity2;
+		this.foundDetail = foundDetail;
 	
 		
 	}
@@ -33,11 +33,11 @@ class FoundListAdapter extends PagedArrayAdapter{
         // Layout params are set only on first inflate, so recycled rows keep a contentWidth-square
         // image with 10 px margins.
         if(convertView==null){
-        	convertView = activity2.inflater.inflate(R.layout.list_item_goods, null);            
+        	convertView = foundDetail.inflater.inflate(R.layout.list_item_goods, null);            
             holder = new ViewHolder();
             
             holder.image = (ImageView) convertView.findViewById(R.id.item_image);
-            RelativeLayout.LayoutParams layout_params=new RelativeLayout.LayoutParams(activity2.contentWidth, activity2.contentWidth);
+            RelativeLayout.LayoutParams layout_params=new RelativeLayout.LayoutParams(foundDetail.contentWidth, foundDetail.contentWidth);
             layout_params.setMargins(10, 10, 10, 10);
             layout_params.addRule(RelativeLayout.CENTER_IN_PARENT); 
             layout_params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
@@ -53,9 +53,9 @@ class FoundListAdapter extends PagedArrayAdapter{
         }
         
         holder.title.setText(item.getTitle());
-        holder.price.setText(activity2.loadingText+item.getPrice());
-        holder.originalPrice.setText(activity2.loadingText+item.getSubtitle());
-        holder.sold.setText(item.getDescription()+activity2.noMoreText);
+        holder.price.setText(foundDetail.loadingText+item.getPrice());
+        holder.originalPrice.setText(foundDetail.loadingText+item.getSubtitle());
+        holder.sold.setText(item.getDescription()+foundDetail.noMoreText);
         
 		String imagePath = (String)(holder.image.getTag());
 		

@@ -22,19 +22,19 @@ class GuangItemClickListener implements OnClickListener{
 		// screen.
 		if(MainActivity.clickParams.equals("1"))
 		{
-			Intent intent = new Intent(adapter.activity3, TaobaoActivity.class);
+			Intent intent = new Intent(adapter.guangDetail, TaobaoActivity.class);
 			intent.putExtra("url", MainActivity.itemUrlPrefix+item.getId()+MainActivity.itemUrlSuffix);
-			adapter.activity3.startActivity(intent);
+			adapter.guangDetail.startActivity(intent);
 		}
 		else
 		{
-			Intent intent = new Intent(adapter.activity3, GoodsDetailActivity.class);
+			Intent intent = new Intent(adapter.guangDetail, GoodsDetailActivity.class);
 			intent.putExtra("id", item.getId());
 			intent.putExtra("title", item.getIcon());
 			intent.putExtra("pic_url", item.getDescription());
 			intent.putExtra("name", item.getIcon());
 			intent.putExtra("price", item.getImage()+"@"+item.getParentId()+"@"+item.getName());
-			adapter.activity3.startActivity(intent);
+			adapter.guangDetail.startActivity(intent);
 		}
 	}
 

@@ -14,12 +14,12 @@ import java.util.List;
 
 class GuangListAdapter extends PagedArrayAdapter{
 
-	final Ac_guang_detail activity3;
+	final Ac_guang_detail guangDetail;
 
-	public GuangListAdapter(Ac_guang_detail activity3, Activity activity, List items,
+	public GuangListAdapter(Ac_guang_detail guangDetail, Activity activity, List items,
 			Integer perPage) {
 		super(activity, items, perPage);
-		this.activity3 = activity3;
+		this.guangDetail = guangDetail;
 	}
 
 	/**
@@ -31,11 +31,11 @@ class GuangListAdapter extends PagedArrayAdapter{
 		ViewHolder holder;
 		// Params are set only on first inflate; recycled rows keep the contentWidth-square image.
 		if(convertView==null){
-			convertView = activity3.inflater.inflate(R.layout.list_item_goods, null);            
+			convertView = guangDetail.inflater.inflate(R.layout.list_item_goods, null);            
 			holder = new ViewHolder();
 
 			holder.image = (ImageView) convertView.findViewById(R.id.item_image);
-			RelativeLayout.LayoutParams layout_params=new RelativeLayout.LayoutParams(activity3.contentWidth, activity3.contentWidth);
+			RelativeLayout.LayoutParams layout_params=new RelativeLayout.LayoutParams(guangDetail.contentWidth, guangDetail.contentWidth);
 			layout_params.setMargins(10, 10, 10, 10);
 			layout_params.addRule(RelativeLayout.CENTER_IN_PARENT); 
 			layout_params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
@@ -51,9 +51,9 @@ class GuangListAdapter extends PagedArrayAdapter{
 		}
 
 		holder.title.setText(item.getIcon());
-		holder.price.setText(activity3.loadingText+item.getImage());
-		holder.originalPrice.setText(activity3.loadingText+item.getParentId());
-		holder.sold.setText(item.getName()+activity3.noMoreText);
+		holder.price.setText(guangDetail.loadingText+item.getImage());
+		holder.originalPrice.setText(guangDetail.loadingText+item.getParentId());
+		holder.sold.setText(item.getName()+guangDetail.noMoreText);
 
 		String imagePath = (String)(holder.image.getTag());
 
