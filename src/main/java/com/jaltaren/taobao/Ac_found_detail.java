@@ -56,8 +56,8 @@ public class Ac_found_detail extends Activity {
     ScrollEndListener scrollListener = new FoundDetailRefreshListener(this);
 
     View footerView;
-    String loadingText;
-    String noMoreText;
+    String currencySign;
+    String discountSuffix;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,8 +77,8 @@ public class Ac_found_detail extends Activity {
         ((ListView) refreshListView.getRefreshableView()).setSelector(new ColorDrawable(Color.TRANSPARENT));
 
         inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        loadingText = this.getResources().getString(R.string.footer_loading_text);
-        noMoreText = this.getResources().getString(R.string.footer_no_more_text);
+        currencySign = this.getResources().getString(R.string.currency_sign);
+        discountSuffix = this.getResources().getString(R.string.discount_suffix);
 
         Intent intent = this.getIntent();
         keyword = intent.getStringExtra("keyword");

@@ -49,8 +49,8 @@ public class Ac_guang_detail extends Activity {
     static int pageCounter = 0;
 
     View footerView;
-    String loadingText;
-    String noMoreText;
+    String currencySign;
+    String discountSuffix;
 
     private String title = "";
     private TextView titleText;
@@ -81,8 +81,8 @@ public class Ac_guang_detail extends Activity {
 
         titleText = (TextView) findViewById(R.id.guang_detail_title_text);
         progressBar = (ProgressBar) findViewById(R.id.guang_detail_progressBar);
-        loadingText = this.getResources().getString(R.string.footer_loading_text);
-        noMoreText = this.getResources().getString(R.string.footer_no_more_text);
+        currencySign = this.getResources().getString(R.string.currency_sign);
+        discountSuffix = this.getResources().getString(R.string.discount_suffix);
 
         inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The list is created before the load task starts so results have somewhere to go and

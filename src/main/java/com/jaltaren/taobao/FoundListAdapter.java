@@ -53,9 +53,9 @@ class FoundListAdapter extends PagedArrayAdapter{
         }
         
         holder.title.setText(item.getTitle());
-        holder.price.setText(foundDetail.loadingText+item.getPrice());
-        holder.originalPrice.setText(foundDetail.loadingText+item.getSubtitle());
-        holder.sold.setText(item.getDescription()+foundDetail.noMoreText);
+        holder.price.setText(foundDetail.currencySign+item.getPrice());
+        holder.originalPrice.setText(foundDetail.currencySign+item.getSubtitle());
+        holder.sold.setText(item.getDescription()+foundDetail.discountSuffix);
         
 		String imagePath = (String)(holder.image.getTag());
 		

@@ -110,8 +110,8 @@ public class GoodsDetailActivity extends Activity {
     String itemUrlPrefix = "http://cloud.shop.example/goto/item.php?id=";
     String itemUrlSuffix = "&app_id=YOUR_APP_ID&app_oid=";
 
-    String loadingText;
-    String noMoreText;
+    String currencySign;
+    String discountSuffix;
     private String originPriceLabel;
     private String priceLabel;
 
@@ -301,8 +301,8 @@ public class GoodsDetailActivity extends Activity {
         setContentView(R.layout.activity_goods_detail);
 
         progressBar = (TextView) this.findViewById(R.id.goods_progressBar);
-        loadingText = this.getString(R.string.footer_loading_text);
-        noMoreText = this.getString(R.string.footer_no_more_text);
+        currencySign = this.getString(R.string.currency_sign);
+        discountSuffix = this.getString(R.string.discount_suffix);
         originPriceLabel = this.getString(R.string.product_origin_price_label);
         priceLabel = this.getString(R.string.product_price_label);
 
@@ -358,7 +358,7 @@ public class GoodsDetailActivity extends Activity {
             originPriceText = (TextView) findViewById(R.id.product_origin_price);
             originPriceText.setText(originPriceLabel + priceGroup[1]);
             soldText = (TextView) findViewById(R.id.product_sold);
-            soldText.setText(priceGroup[2] + this.noMoreText); // 已售
+            soldText.setText(priceGroup[2] + this.discountSuffix); // 已售
             infoLayout.startAnimation(fadeInAnimation);
 
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(

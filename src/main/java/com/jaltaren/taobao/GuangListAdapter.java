@@ -51,9 +51,9 @@ class GuangListAdapter extends PagedArrayAdapter{
 		}
 
 		holder.title.setText(item.getIcon());
-		holder.price.setText(guangDetail.loadingText+item.getImage());
-		holder.originalPrice.setText(guangDetail.loadingText+item.getParentId());
-		holder.sold.setText(item.getName()+guangDetail.noMoreText);
+		holder.price.setText(guangDetail.currencySign+item.getImage());
+		holder.originalPrice.setText(guangDetail.currencySign+item.getParentId());
+		holder.sold.setText(item.getName()+guangDetail.discountSuffix);
 
 		String imagePath = (String)(holder.image.getTag());
 

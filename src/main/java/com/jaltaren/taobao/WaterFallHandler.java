@@ -41,14 +41,14 @@ class WaterFallHandler extends Handler{
                     tv_title.setText(cell.getmItem().getTitle());
 
                     TextView tv_price = (TextView)contentLayout.findViewById(R.id.item_number);
-                    tv_price.setText(activity.loadingText+cell.getmItem().getNowPrice());
+                    tv_price.setText(activity.currencySign+cell.getmItem().getNowPrice());
 
                     TextView tv_oprice = (TextView)contentLayout.findViewById(R.id.original_price);
-                    tv_oprice.setText(activity.loadingText+cell.getmItem().getOriginPrice());
+                    tv_oprice.setText(activity.currencySign+cell.getmItem().getOriginPrice());
                     tv_oprice.getPaint().setFlags(tv_oprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                     TextView tv_sold = (TextView)contentLayout.findViewById(R.id.item_sold);
-                    tv_sold.setText(cell.getmItem().getDiscount()+activity.noMoreText+"  ");
+                    tv_sold.setText(cell.getmItem().getDiscount()+activity.discountSuffix+"  ");
                     // An unspecified measure gives the natural height, which is added to
                     // columnLoaded below.
                     contentLayout.measure(0, 0);

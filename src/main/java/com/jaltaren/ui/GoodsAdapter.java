@@ -61,11 +61,11 @@ class GoodsAdapter extends PagedArrayAdapter {
 		}
 
 		holder.title.setText(item.getTitle());
-		// Prices are prefixed with owner.allTitle, and the discount is followed by
-		// owner.otherTitle.
-		holder.price.setText(owner.allTitle + item.getNowPrice());
-		holder.originalPrice.setText(owner.allTitle + item.getOriginPrice());
-		holder.salesCount.setText(item.getDiscount() + owner.otherTitle);
+		// Prices are prefixed with owner.currencySign, and the discount is followed by
+		// owner.discountSuffix.
+		holder.price.setText(owner.currencySign + item.getNowPrice());
+		holder.originalPrice.setText(owner.currencySign + item.getOriginPrice());
+		holder.salesCount.setText(item.getDiscount() + owner.discountSuffix);
 
 		// A new listener on every bind, so a recycled view opens the product it currently shows.
 		view.setOnClickListener(new GoodsClickListener(this, item));

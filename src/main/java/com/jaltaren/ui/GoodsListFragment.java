@@ -49,8 +49,8 @@ public class GoodsListFragment extends Fragment {
 	static int selectedCategory = 0;
 
 	String categoryUrl = "http://shop.example/app/view/tmzk19_9_api.php?cid=";
-	String allTitle;
-	String otherTitle;
+	String currencySign;
+	String discountSuffix;
 
 	public GoodsListFragment() {
 		// A single listener instance is created once and reused by each scroll listener built in
@@ -89,9 +89,9 @@ public class GoodsListFragment extends Fragment {
 		this.itemMargin = DisplayUtil.screenWidth / 30;
 		this.halfWidth = DisplayUtil.screenWidth / this.columnCount;
 		this.itemWidth = this.halfWidth - this.itemMargin;
-		this.allTitle = getResources().getString(R.string.all);
-		this.otherTitle = getResources().getString(
-				R.string.other);
+		this.currencySign = getResources().getString(R.string.currency_sign);
+		this.discountSuffix = getResources().getString(
+				R.string.discount_suffix);
 
 		LayoutInflater inflater = (LayoutInflater) getActivity()
 				.getSystemService(getActivity().LAYOUT_INFLATER_SERVICE);

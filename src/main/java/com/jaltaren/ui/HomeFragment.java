@@ -66,8 +66,8 @@ public class HomeFragment extends Fragment {
 	LinearLayout dotContainer;
 
 	private int gap;
-	String tabTitleTop;
-	String tabTitleBottom;
+	String currencySign;
+	String discountSuffix;
 
 	Animation leftInAnim;
 	Animation rightInAnim;
@@ -300,8 +300,8 @@ public class HomeFragment extends Fragment {
 
 		mCategories = getResources().getStringArray(R.array.home_categories);
 
-		tabTitleTop = getResources().getString(R.string.string_tab_home_top);
-		tabTitleBottom = getResources().getString(R.string.string_tab_home_bottom);
+		currencySign = getResources().getString(R.string.currency_sign);
+		discountSuffix = getResources().getString(R.string.discount_suffix);
 
 		inflater = (LayoutInflater) getActivity().getSystemService(
 				Context.LAYOUT_INFLATER_SERVICE);

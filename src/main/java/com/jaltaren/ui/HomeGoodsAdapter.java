@@ -72,10 +72,10 @@ class HomeGoodsAdapter extends PagedArrayAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		holder.title.setText(item.getTitle());
-		// tabTitleTop is prefixed to both prices and tabTitleBottom is appended to the discount.
-		holder.price.setText(this.host.tabTitleTop + item.getNowPrice());
-		holder.originalPrice.setText(this.host.tabTitleTop + item.getOriginPrice());
-		holder.sales.setText(item.getDiscount() + this.host.tabTitleBottom);
+		// currencySign is prefixed to both prices and discountSuffix is appended to the discount.
+		holder.price.setText(this.host.currencySign + item.getNowPrice());
+		holder.originalPrice.setText(this.host.currencySign + item.getOriginPrice());
+		holder.sales.setText(item.getDiscount() + this.host.discountSuffix);
 		// A fresh listener on every bind makes a recycled row's click carry the item it currently
 		// shows.
 		convertView.setOnClickListener(new ItemClickListener(this, item));

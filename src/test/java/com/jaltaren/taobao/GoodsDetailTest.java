@@ -56,7 +56,7 @@ public class GoodsDetailTest {
 		assertEquals("韩版修身连衣裙女", text(a, R.id.goods_name));
 		assertEquals(a.getString(R.string.product_price_label) + "19.90", text(a, R.id.product_now_price));
 		assertEquals(a.getString(R.string.product_origin_price_label) + "60.00", text(a, R.id.product_origin_price));
-		assertEquals("3.3" + a.getString(R.string.footer_no_more_text), text(a, R.id.product_sold));
+		assertEquals("3.3" + a.getString(R.string.discount_suffix), text(a, R.id.product_sold));
 		Settle.settle();
 		for (int id : new int[] { R.id.goods_name, R.id.product_now_price, R.id.product_origin_price, R.id.product_sold })
 			assertTrue(a.findViewById(id).isShown());
