@@ -43,11 +43,11 @@ class BottomPageLoadTask extends AsyncTask<Integer, Integer, String> {
 	}
 	protected String loadNextPage(Integer... params){
 		if(this.host.bottomItems != null && this.host.allBottomItems != null){
-			// Start is page times topPageSize. Page 1 with size 10 copies items 10–19, or fewer at
+			// Start is page times bottomPageSize. Page 1 with size 10 copies items 10–19, or fewer at
 			// the end.
-			int index = this.host.bottomPage * this.host.topPageSize;
+			int index = this.host.bottomPage * this.host.bottomPageSize;
 			int i = 0;
-			for(; index < this.host.allBottomItems.size() && i < this.host.topPageSize ; index++, i++){
+			for(; index < this.host.allBottomItems.size() && i < this.host.bottomPageSize ; index++, i++){
 				this.host.bottomItems.add(this.host.allBottomItems.get(index));
 			}
 			// The page advances even when no item was copied.

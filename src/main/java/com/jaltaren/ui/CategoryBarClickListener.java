@@ -33,7 +33,7 @@ class CategoryBarClickListener implements View.OnClickListener{
 			// keeps its old value.
 			if ((App.isNetworkAvailable())) {
 				GoodsListFragment.pageIndex = 1;
-				GoodsListFragment.itemOffset = 0;
+				GoodsListFragment.cachedCount = 0;
 				// position is the button's index in categoryNames and is passed on to
 				// PageLoadTask.
 				GoodsListFragment.selectedCategory = this.position;

@@ -38,7 +38,7 @@ class CategoryButtonClickListener implements View.OnClickListener {
          }
          HomeFragment.topPage = 1;
          // Stored so that pull-to-refresh reloads the same category.
-         HomeFragment.loadingCount = index;
+         HomeFragment.selectedCategory = index;
          // The tab index is sent as the cid.
          new CategoryListLoadTask(this.parent.host).execute(new Integer[] { index });
      }

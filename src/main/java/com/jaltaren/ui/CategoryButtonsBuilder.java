@@ -19,7 +19,7 @@ class CategoryButtonsBuilder implements Runnable {
 	}
 	
 	public void run() {
-		String[] tabs = this.host.mCategories;
+		String[] tabs = this.host.categoryNames;
 		int i = tabs.length;
 		for(int j=0;j<i;j++){
 			Button categoryButton = new Button(this.host.getActivity());

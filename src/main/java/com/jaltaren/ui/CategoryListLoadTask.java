@@ -69,9 +69,9 @@ class CategoryListLoadTask extends AsyncTask<Integer, Void, String> {
         	host.topProgress.setVisibility(View.GONE);
         // Ends the pull-to-refresh indicator whether or not items arrived.
         host.topList.onRefreshComplete();
-        // autoScroll is one-shot: topLoader is reset once, then the flag is cleared.
+        // autoScroll is one-shot: readyCallback is called once, then the flag is cleared.
         if (host.autoScroll) {
-        	host.topLoader.onComplete();
+        	host.readyCallback.onComplete();
         	host.autoScroll = false;
         }
         cancel(true);

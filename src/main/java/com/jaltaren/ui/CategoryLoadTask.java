@@ -53,7 +53,7 @@ class CategoryLoadTask extends AsyncTask<Integer, Void, String> {
         this.owner.menuContainer.setLayoutParams(params);
         this.owner.menuContainer.setGravity( Gravity.CENTER_HORIZONTAL);
         // Side of each square grid icon. For example, a 720-pixel screen gives 720 / 4 - 15 = 165.
-        this.owner.columns = (DisplayUtil.screenWidth / 4) - 15;
+        this.owner.iconSize = (DisplayUtil.screenWidth / 4) - 15;
         for (int i = 0; i < this.owner.menuNames.length; i++) {
             TextView categoryButton = new TextView(this.owner.getActivity());
             // The first tab starts selected with white text. Other tabs use the

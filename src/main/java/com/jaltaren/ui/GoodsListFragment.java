@@ -28,7 +28,7 @@ public class GoodsListFragment extends Fragment {
 	private int itemMargin = 0;
 	int halfWidth;
 	int itemWidth;
-	int smallImageSize = 8;
+	int pageSize = 8;
 
 	PullToRefreshListView listView;
 	GoodsAdapter listAdapter;
@@ -42,10 +42,10 @@ public class GoodsListFragment extends Fragment {
 	ProgressBar loadingBar;
 	/**
 	 * Paging state is static and shared by every instance. Refresh and category taps reset
-	 * pageIndex and itemOffset before reloading.
+	 * pageIndex and cachedCount before reloading.
 	 */
 	static int pageIndex = 1;
-	static int itemOffset = 0;
+	static int cachedCount = 0;
 	static int selectedCategory = 0;
 
 	String categoryUrl = "http://shop.example/app/view/tmzk19_9_api.php?cid=";

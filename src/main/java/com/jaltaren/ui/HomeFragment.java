@@ -76,7 +76,7 @@ public class HomeFragment extends Fragment {
 	private Animation rightOutAnim;
 
 	private int pageCount = 2;
-	static int loadingCount = 0;
+	static int selectedCategory = 0;
 	ProgressBar topProgress;
 	ProgressBar bottomProgress;
 
@@ -90,9 +90,9 @@ public class HomeFragment extends Fragment {
 
 	com.jaltaren.views.ScrollEndListener bottomScrollListener = new SecondPageLoadListener(this);
 
-	Callback topLoader;
+	Callback readyCallback;
 
-	OnPageChangedListener bottomLoader;
+	OnPageChangedListener pageChangedListener;
 	/**
 	 * These page counters are static, so their values carry over between instances of this
 	 * fragment.
@@ -106,7 +106,7 @@ public class HomeFragment extends Fragment {
 
 	boolean autoScroll = true;
 
-	String[] mCategories;
+	String[] categoryNames;
 
 	View topFooterView;
 	TextView topFooterText;
@@ -115,7 +115,7 @@ public class HomeFragment extends Fragment {
 
 	/**
 	 * A null obj leaves the lists unchanged. Every product is appended to allTopItems, but only
-	 * the first bottomPageSize products are written into topItems, by index. A JSONException ends
+	 * the first topPageSize products are written into topItems, by index. A JSONException ends
 	 * parsing at that entry, and products already added stay.
 	 */
 	void parseTopItems(JSONObject obj) {
@@ -147,7 +147,7 @@ public class HomeFragment extends Fragment {
 				g.setWidth(topItemWidth);
 				g.setHeight(topItemWidth);
 				// the first page of items is shown, the rest is kept in allTopItems
-				if (i < bottomPageSize) {
+				if (i < topPageSize) {
 					if (topItems.size() < i + 1) {
 						topItems.add(g);
 					} else {
@@ -159,7 +159,7 @@ public class HomeFragment extends Fragment {
 			}
 			// Entries left from a longer earlier list, all of them after an empty reply, are
 			// removed from the end.
-			for (int j = topItems.size() - 1; j >= Math.min(len, bottomPageSize); j--) {
+			for (int j = topItems.size() - 1; j >= Math.min(len, topPageSize); j--) {
 				topItems.remove(j);
 			}
 		} catch (JSONException e) {
@@ -168,7 +168,7 @@ public class HomeFragment extends Fragment {
 	}
 
 	/**
-	 * Same as parseTopItems, but for the bottom lists, with topPageSize as the cap.
+	 * Same as parseTopItems, but for the bottom lists, with bottomPageSize as the cap.
 	 */
 	void parseBottomItems(JSONObject obj) {
 		if (obj == null) {
@@ -195,7 +195,7 @@ public class HomeFragment extends Fragment {
 				g.setTotalLoveNumber(tmp.optString("total_love_number"));
 				g.setWidth(bottomItemWidth);
 				g.setHeight(bottomItemWidth);
-				if (i < topPageSize) {
+				if (i < bottomPageSize) {
 					if (bottomItems.size() < i + 1) {
 						bottomItems.add(g);
 					} else {
@@ -205,7 +205,7 @@ public class HomeFragment extends Fragment {
 
 				allBottomItems.add(g);
 			}
-			for (int j = bottomItems.size() - 1; j >= Math.min(len, topPageSize); j--) {
+			for (int j = bottomItems.size() - 1; j >= Math.min(len, bottomPageSize); j--) {
 				bottomItems.remove(j);
 			}
 		} catch (JSONException e) {
@@ -216,9 +216,9 @@ public class HomeFragment extends Fragment {
 	/**
 	 * Stores the loaders for later use. The no-argument constructor leaves both null.
 	 */
-	public HomeFragment(Callback topLoader, OnPageChangedListener pageListener) {
-		this.topLoader = topLoader;
-		bottomLoader = pageListener;
+	public HomeFragment(Callback readyCallback, OnPageChangedListener pageListener) {
+		this.readyCallback = readyCallback;
+		pageChangedListener = pageListener;
 	}
 
 	/**
@@ -298,7 +298,7 @@ public class HomeFragment extends Fragment {
 
 		initAnimations();
 
-		mCategories = getResources().getStringArray(R.array.home_categories);
+		categoryNames = getResources().getStringArray(R.array.home_categories);
 
 		currencySign = getResources().getString(R.string.currency_sign);
 		discountSuffix = getResources().getString(R.string.discount_suffix);

@@ -29,7 +29,7 @@ public class MenuFragment extends Fragment {
 		
 	}
 	
-	int columns;
+	int iconSize;
 	String[] menuNames;
 	LayoutInflater inflater;
 	GridView gridView;

@@ -16,22 +16,21 @@ class MoreGoodsTask extends AsyncTask<Integer, String, String> {
 
 	// copies the next page of cached items into the displayed list
 	protected String appendNextPage(Integer... p) {
-		// itemOffset is static and is taken from cachedItems only while it is 0, so later growth
+		// cachedCount is static and is taken from cachedItems only while it is 0, so later growth
 		// of cachedItems goes unseen until it is reset.
-		if (GoodsListFragment.itemOffset == 0) {
-			GoodsListFragment.itemOffset = owner.cachedItems.size();
+		if (GoodsListFragment.cachedCount == 0) {
+			GoodsListFragment.cachedCount = owner.cachedItems.size();
 		}
 
 		if (owner.items != null && owner.cachedItems != null) {
-			int itemSize = owner.smallImageSize;
-			// Copies at most smallImageSize items, starting at pageIndex*smallImageSize and
-			// stopping early at itemOffset. For example, pageIndex 2 with size 6 copies cached
+			// Copies at most pageSize items, starting at pageIndex*pageSize and
+			// stopping early at cachedCount. For example, pageIndex 2 with size 6 copies cached
 			// items 12 to 17.
-			int scrollOffset = GoodsListFragment.pageIndex * itemSize;
+			int scrollOffset = GoodsListFragment.pageIndex * owner.pageSize;
 			int localCount = 0;
 			int offset;
-			for (offset = scrollOffset; (offset < GoodsListFragment.itemOffset)
-					&& (localCount < owner.smallImageSize); offset++, localCount++) {
+			for (offset = scrollOffset; (offset < GoodsListFragment.cachedCount)
+					&& (localCount < owner.pageSize); offset++, localCount++) {
 				owner.items.add((Product) owner.cachedItems.get(offset));
 			}
 

@@ -19,8 +19,8 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
     }
 	
 	public void onPageSelected(int page) {
-	      // bottomLoader is told the new page index.
-	      this.host.bottomLoader.onPageChanged(page);
+	      // pageChangedListener is told the new page index.
+	      this.host.pageChangedListener.onPageChanged(page);
 	      // false lets the pager intercept touches again.
 	      this.host.viewPager.requestDisallowInterceptTouchEvent(false);
 	      // The tab scroller shows only on page 0.

@@ -48,9 +48,9 @@ class PageLoadTask extends AsyncTask<Integer, String, String> {
 				item.setDiscount(tmp.optString("discount"));
 				item.setTitle(tmp.optString("title"));
 
-				// The first smallImageSize products replace the shown items by index. Every product
+				// The first pageSize products replace the shown items by index. Every product
 				// goes into cachedItems.
-				if (i < owner.smallImageSize) {
+				if (i < owner.pageSize) {
 					if (pageItems.size() < i + 1) {
 						pageItems.add(item);
 					} else {
@@ -60,7 +60,7 @@ class PageLoadTask extends AsyncTask<Integer, String, String> {
 
 				owner.cachedItems.add(item);
 			}
-			for (int j = pageItems.size() - 1; j >= Math.min(len, owner.smallImageSize); j--) {
+			for (int j = pageItems.size() - 1; j >= Math.min(len, owner.pageSize); j--) {
 				pageItems.remove(j);
 			}
 		} catch (Exception e) {

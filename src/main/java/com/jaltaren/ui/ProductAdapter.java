@@ -56,8 +56,8 @@ class ProductAdapter extends BaseAdapter {
             convertView = this.host.inflater.inflate(R.layout.menu_grid_item, null);
             holder = new ProductViewHolder();
             holder.icon = ((ImageView) convertView.findViewById(R.id.menu_item_icon));
-            // Icons are square, host.columns pixels on each side.
-            ViewGroup.LayoutParams lp = new FrameLayout.LayoutParams(this.host.columns, this.host.columns);
+            // Icons are square, host.iconSize pixels on each side.
+            ViewGroup.LayoutParams lp = new FrameLayout.LayoutParams(this.host.iconSize, this.host.iconSize);
             holder.icon.setLayoutParams(lp);
             holder.title = ((TextView) convertView.findViewById(R.id.menu_item_desc));
             convertView.setTag(holder);

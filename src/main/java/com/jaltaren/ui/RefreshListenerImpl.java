@@ -15,7 +15,7 @@ class RefreshListenerImpl implements RefreshCallback{
 		// selected category.
 		if ((App.isNetworkAvailable())) {
 			GoodsListFragment.pageIndex = 1;
-			GoodsListFragment.itemOffset = 0;
+			GoodsListFragment.cachedCount = 0;
 			new PageLoadTask(this.host).execute(new Integer[] { GoodsListFragment.selectedCategory });
 		}
 	}

@@ -36,11 +36,11 @@ class TopPageLoadTask extends AsyncTask<Integer, Integer, String> {
 	}
 	protected String loadNextPage(Integer... params){
 		if(this.host.topItems != null && this.host.allTopItems != null){
-			// Start is page times bottomPageSize. Page 2 with size 10 copies items 20–29, or fewer
+			// Start is page times topPageSize. Page 2 with size 10 copies items 20–29, or fewer
 			// at the end.
-			int index = this.host.topPage * this.host.bottomPageSize;
+			int index = this.host.topPage * this.host.topPageSize;
 			int i = 0;
-			for(; index < this.host.allTopItems.size() && i < this.host.bottomPageSize ; index++, i++){
+			for(; index < this.host.allTopItems.size() && i < this.host.topPageSize ; index++, i++){
 				this.host.topItems.add(this.host.allTopItems.get(index));
 			}
 			// The page advances even when no item was copied.

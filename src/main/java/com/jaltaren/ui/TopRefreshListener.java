@@ -14,9 +14,9 @@ class TopRefreshListener implements RefreshCallback {
 	public void onRefresh() {
 	      // Does nothing while offline.
 	      if (App.isNetworkAvailable()) {
-	           // Resets paging, then reloads the selected category held in loadingCount.
+	           // Resets paging, then reloads the selected category.
 	           HomeFragment.topPage = 1;
-	           new CategoryListLoadTask(this.pager.host).execute(new Integer[] { HomeFragment.loadingCount });
+	           new CategoryListLoadTask(this.pager.host).execute(new Integer[] { HomeFragment.selectedCategory });
 	      }
 	}
 }

@@ -28,7 +28,7 @@ public class GoodsListFragmentTest {
 	public void setUp() throws Exception {
 		backend = ShopBackend.start();
 		GoodsListFragment.pageIndex = 1;
-		GoodsListFragment.itemOffset = 0;
+		GoodsListFragment.cachedCount = 0;
 		GoodsListFragment.selectedCategory = 0;
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.zoneTabId).performClick();

@@ -44,7 +44,7 @@ public class HomeFragmentTest {
 	public void setUp() throws Exception {
 		HomeFragment.topPage = 1;
 		HomeFragment.bottomPage = 1;
-		HomeFragment.loadingCount = 0;
+		HomeFragment.selectedCategory = 0;
 		backend = ShopBackend.start();
 		main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("jkj");
@@ -101,7 +101,7 @@ public class HomeFragmentTest {
 		Settle.awaitBackground();
 		assertEquals(18, home.topItems.size());
 		Settle.settle();
-		assertEquals(1, HomeFragment.loadingCount);
+		assertEquals(1, HomeFragment.selectedCategory);
 		assertEquals(3, home.topItems.size());
 		assertEquals(3, home.allTopItems.size());
 		assertEquals("1029", id(home.topItems.get(0)));
