@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -73,8 +72,8 @@ public class Ac_found_detail extends Activity {
         // Pull-to-refresh and scroll-end loading use separate listeners.
         refreshListView.setOnRefreshListener(new FoundDetailReloadListener(this));
         LoadMoreScrollListener moreScrollListener = new LoadMoreScrollListener(scrollListener);
-        ((ListView) refreshListView.getRefreshableView()).setOnScrollListener(moreScrollListener);
-        ((ListView) refreshListView.getRefreshableView()).setSelector(new ColorDrawable(Color.TRANSPARENT));
+        refreshListView.getRefreshableView().setOnScrollListener(moreScrollListener);
+        refreshListView.getRefreshableView().setSelector(new ColorDrawable(Color.TRANSPARENT));
 
         inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         currencySign = this.getResources().getString(R.string.currency_sign);

@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -65,7 +64,7 @@ public class Ac_guang_detail extends Activity {
         columnWidth = (DisplayUtil.screenWidth / columnCount);
         contentWidth = columnWidth - padding;
         refreshListView = (PullToRefreshListView) this.findViewById(R.id.guang_pull_to_refresh_listview);
-        ((ListView) refreshListView.getRefreshableView()).setSelector(new ColorDrawable(Color.TRANSPARENT));
+        refreshListView.getRefreshableView().setSelector(new ColorDrawable(Color.TRANSPARENT));
         refreshListView.setOnRefreshListener(new GuangDetailReloadListener(this));
         LoadMoreScrollListener moreScrollListener = new LoadMoreScrollListener(scrollListener);
         refreshListView.setOnScrollListener(moreScrollListener);

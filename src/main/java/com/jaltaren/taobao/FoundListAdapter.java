@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.jaltaren.adapter.PagedArrayAdapter;
 import com.jaltaren.model.Banner;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -64,7 +65,7 @@ class FoundListAdapter extends PagedArrayAdapter{
 		// load the image only when the recycled view shows another one
 		if(imagePath == null || !imagePath.equals(item.getLinkUrl()))
 		{
-			MainActivity.imageLoader.getInstance().displayImage(item.getLinkUrl(), holder.image);
+			ImageLoader.getInstance().displayImage(item.getLinkUrl(), holder.image);
 		}
 		// Stores the loaded URL so the next bind can compare against it.
 		holder.image.setTag(item.getLinkUrl());

@@ -2,7 +2,6 @@ package com.jaltaren.taobao;
 
 import android.os.AsyncTask;
 import android.view.View;
-import android.widget.ListView;
 
 import com.jaltaren.app.App;
 import com.jaltaren.model.Banner;
@@ -118,8 +117,8 @@ class FoundListLoadTask extends AsyncTask{
 			// The adapter is built only once, with the first page size as perPage.
 			activity.adapter = new FoundListAdapter(activity, activity, activity.items, activity.items.size());
 			activity.adapter.setItemWidth(App.pxToDp(activity.padding));
-			((ListView) activity.refreshListView.getRefreshableView()).setAdapter(activity.adapter);
-			((ListView) activity.refreshListView.getRefreshableView()).addFooterView(activity.footerView);			
+			activity.refreshListView.getRefreshableView().setAdapter(activity.adapter);
+			activity.refreshListView.getRefreshableView().addFooterView(activity.footerView);			
 		}
 		else
 		{

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.jaltaren.adapter.PagedArrayAdapter;
 import com.jaltaren.model.Category;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -63,7 +64,7 @@ class GuangListAdapter extends PagedArrayAdapter{
 		// load the image only when the recycled view shows another one
 		if(imagePath == null || !imagePath.equals(item.getDescription()))
 		{
-			MainActivity.imageLoader.getInstance().displayImage(item.getDescription(), holder.image);
+			ImageLoader.getInstance().displayImage(item.getDescription(), holder.image);
 		}
 		// Stores the loaded URL so the next bind can skip reloading it.
 		holder.image.setTag(item.getDescription());

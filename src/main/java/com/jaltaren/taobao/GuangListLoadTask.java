@@ -2,7 +2,6 @@ package com.jaltaren.taobao;
 
 import android.os.AsyncTask;
 import android.view.View;
-import android.widget.ListView;
 
 import com.jaltaren.app.App;
 import com.jaltaren.model.Category;
@@ -115,8 +114,8 @@ class GuangListLoadTask extends AsyncTask {
 		{
 			activity.adapter = new GuangListAdapter(activity, activity, activity.items, activity.items.size());
 			activity.adapter.setItemWidth(App.pxToDp(activity.columnWidth));
-			((ListView) activity.refreshListView.getRefreshableView()).setAdapter(activity.adapter);	
-			((ListView) activity.refreshListView.getRefreshableView()).addFooterView(activity.footerView);
+			activity.refreshListView.getRefreshableView().setAdapter(activity.adapter);	
+			activity.refreshListView.getRefreshableView().addFooterView(activity.footerView);
 		}
 		else
 		{

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jaltaren.widget.WaterFallCell;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * what 1 adds one cell to the shorter column; what 2 loads images across each column's recorded
@@ -73,7 +74,7 @@ class WaterFallHandler extends Handler{
                     }
                     // Maps each row count to the column's running height at that row.
                     activity.columnMaps[column].put(activity.columnOffsets[column], activity.columnLoaded[column]);
-                    MainActivity.imageLoader.getInstance().displayImage(cell.getmItem().getPicUrl(), cell);
+                    ImageLoader.getInstance().displayImage(cell.getmItem().getPicUrl(), cell);
 
                 }
                 break;

@@ -1,7 +1,6 @@
 package com.jaltaren.ui;
 
 import android.os.AsyncTask;
-import android.widget.ListView;
 
 import com.jaltaren.app.App;
 import com.jaltaren.taobao.R;
@@ -32,9 +31,9 @@ class BottomPageLoadTask extends AsyncTask<Integer, Integer, String> {
 		// The adapter is created here only if TomorrowLoadTask has not already made one.
 		if(this.host.bottomAdapter == null){
 			this.host.bottomAdapter = new HomeGoodsAdapter(this.host, this.host.getActivity(), this.host.bottomItems, this.host.bottomItems.size(), false);
-			((ListView)this.host.bottomList.getRefreshableView()).setAdapter(this.host.bottomAdapter);
+			this.host.bottomList.getRefreshableView().setAdapter(this.host.bottomAdapter);
 			this.host.bottomAdapter.setItemWidth(App.pxToDp(this.host.bottomItemSize));
-			((ListView)this.host.bottomList.getRefreshableView()).addFooterView(this.host.bottomFooterView);
+			this.host.bottomList.getRefreshableView().addFooterView(this.host.bottomFooterView);
 		}
 		this.host.bottomAdapter.notifyDataSetChanged();
 		

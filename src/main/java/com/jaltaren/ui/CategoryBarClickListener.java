@@ -2,7 +2,6 @@ package com.jaltaren.ui;
 
 import android.view.View;
 import android.widget.Button;
-import android.widget.ListView;
 
 import com.jaltaren.app.App;
 import com.jaltaren.taobao.R;
@@ -28,7 +27,7 @@ class CategoryBarClickListener implements View.OnClickListener{
 			((Button) v).setTextColor(this.host.host.getResources().getColor(
 					R.color.theme_orange));
 			if (host.host.listView != null)
-				((ListView)host.host.listView.getRefreshableView()).setSelectionAfterHeaderView();
+				host.host.listView.getRefreshableView().setSelectionAfterHeaderView();
 			// Without a network only the highlight and loading bar change, and selectedCategory
 			// keeps its old value.
 			if ((App.isNetworkAvailable())) {

@@ -2,7 +2,6 @@ package com.jaltaren.ui;
 
 import android.view.View;
 import android.widget.Button;
-import android.widget.ListView;
 
 import com.jaltaren.taobao.R;
 
@@ -34,7 +33,7 @@ class CategoryButtonClickListener implements View.OnClickListener {
           this.parent.host.topFooterText.setText(R.string.loading_1);
           // topList is null until the pager has created page 0.
           if (this.parent.host.topList != null) {
-              ((ListView)this.parent.host.topList.getRefreshableView()).setSelectionAfterHeaderView();
+              this.parent.host.topList.getRefreshableView().setSelectionAfterHeaderView();
          }
          HomeFragment.topPage = 1;
          // Stored so that pull-to-refresh reloads the same category.

@@ -2,7 +2,6 @@ package com.jaltaren.ui;
 
 import android.os.AsyncTask;
 import android.view.View;
-import android.widget.ListView;
 
 import com.jaltaren.app.App;
 
@@ -55,9 +54,9 @@ class CategoryListLoadTask extends AsyncTask<Integer, Void, String> {
         // only notify.
         if ((host.topItems.size() > 0) && (host.topAdapter == null)) {
         	host.topAdapter = new HomeGoodsAdapter(host,host.getActivity(), host.topItems, host.topItems.size(), true);
-        	((ListView)host.topList.getRefreshableView()).setAdapter(host.topAdapter);
+        	host.topList.getRefreshableView().setAdapter(host.topAdapter);
         	host.topAdapter.setItemWidth(App.pxToDp(host.topItemSize));
-        	((ListView)host.topList.getRefreshableView()).addFooterView(host.topFooterView);
+        	host.topList.getRefreshableView().addFooterView(host.topFooterView);
         } else {
             try {
                 if (host.topAdapter != null)

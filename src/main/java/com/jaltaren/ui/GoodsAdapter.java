@@ -8,9 +8,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.jaltaren.adapter.PagedArrayAdapter;
-import com.jaltaren.taobao.MainActivity;
 import com.jaltaren.taobao.R;
 import com.jaltaren.model.Product;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -73,7 +73,7 @@ class GoodsAdapter extends PagedArrayAdapter {
 		// only load the image when the view shows a different picture
 		String temp = (String) holder.image.getTag();
 		if (temp == null || !temp.equals(item.getPicUrl())) {
-			MainActivity.imageLoader.getInstance().displayImage(item.getPicUrl(),
+			ImageLoader.getInstance().displayImage(item.getPicUrl(),
 					holder.image);
 		}
 		// Records the requested URL for the comparison above on the next bind.

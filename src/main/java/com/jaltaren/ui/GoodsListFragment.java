@@ -1,5 +1,6 @@
 package com.jaltaren.ui;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -7,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.ProgressBar;
 
 import com.jaltaren.app.DisplayUtil;
@@ -73,7 +73,7 @@ public class GoodsListFragment extends Fragment {
 		this.loadCategoryButtons();
 		LoadMoreScrollListener listener = new LoadMoreScrollListener(
 				this.loadMoreListener);
-		((ListView) this.listView.getRefreshableView()).setOnScrollListener(listener);
+		this.listView.getRefreshableView().setOnScrollListener(listener);
 		this.listView.setOnRefreshListener(new RefreshListenerImpl(this));
 		// The first load always requests category 0, whatever selectedCategory holds.
 		new PageLoadTask(this).execute(new Integer[] { 0 });
@@ -94,7 +94,7 @@ public class GoodsListFragment extends Fragment {
 				R.string.discount_suffix);
 
 		LayoutInflater inflater = (LayoutInflater) getActivity()
-				.getSystemService(getActivity().LAYOUT_INFLATER_SERVICE);
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.inflater = inflater;
 		// The footer is inflated once with no parent so it can be attached to a list later.
 		this.footerView = inflater.inflate(R.layout.list_footer_view, null);

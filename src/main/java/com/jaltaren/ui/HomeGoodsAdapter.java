@@ -8,9 +8,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.jaltaren.adapter.PagedArrayAdapter;
-import com.jaltaren.taobao.MainActivity;
 import com.jaltaren.taobao.R;
 import com.jaltaren.model.Product;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -83,7 +83,7 @@ class HomeGoodsAdapter extends PagedArrayAdapter {
 		// showing that URL skips reloading.
 		String image = (String) holder.image.getTag();
 		if(image == null || !image.equals(item.getPicUrl())){
-			MainActivity.imageLoader.getInstance().displayImage(
+			ImageLoader.getInstance().displayImage(
 				item.getPicUrl(), holder.image);
 		}
 		holder.image.setTag(item.getPicUrl());

@@ -5,7 +5,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
@@ -50,16 +49,16 @@ class HomePagerAdapter extends PagerAdapter {
 	           // List scroll events go through LoadMoreScrollListener with the host's top
 	           // listener.
 	           LoadMoreScrollListener listener = new LoadMoreScrollListener(host.topScrollListener);
-	           ((ListView)this.host.topList.getRefreshableView()).setOnScrollListener(listener);
-	           ((ListView)this.host.topList.getRefreshableView()).setSelector(new ColorDrawable(Color.TRANSPARENT));
+	           this.host.topList.getRefreshableView().setOnScrollListener(listener);
+	           this.host.topList.getRefreshableView().setSelector(new ColorDrawable(Color.TRANSPARENT));
 	           // Pull-to-refresh reloads the top list from page one.
 	           this.host.topList.setOnRefreshListener(new TopRefreshListener(this));
 	      } else {
 	           this.host.bottomProgress = ((ProgressBar)page.findViewById(R.id.bottom_list_loading));
 	           this.host.bottomList = ((PullToRefreshListView)page.findViewById(R.id.top_list));
 	           LoadMoreScrollListener listener = new LoadMoreScrollListener(host.bottomScrollListener);
-	           ((ListView)this.host.bottomList.getRefreshableView()).setOnScrollListener(listener);
-	           ((ListView)this.host.bottomList.getRefreshableView()).setSelector(new ColorDrawable(Color.TRANSPARENT));
+	           this.host.bottomList.getRefreshableView().setOnScrollListener(listener);
+	           this.host.bottomList.getRefreshableView().setSelector(new ColorDrawable(Color.TRANSPARENT));
 	           this.host.bottomList.setOnRefreshListener(new BottomRefreshListener(this));
 	       }
 	       // Returns the page view itself, which isViewFromObject compares by identity.

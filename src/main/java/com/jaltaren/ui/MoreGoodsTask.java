@@ -1,7 +1,6 @@
 package com.jaltaren.ui;
 
 import android.os.AsyncTask;
-import android.widget.ListView;
 
 import com.jaltaren.model.Product;
 import com.jaltaren.app.App;
@@ -45,10 +44,10 @@ class MoreGoodsTask extends AsyncTask<Integer, String, String> {
 		if (owner.listAdapter == null) {
 			owner.listAdapter = new GoodsAdapter(owner, owner.getActivity(),
 					owner.items, owner.items.size(), false);
-			((ListView)(owner.listView.getRefreshableView())).setAdapter(owner.listAdapter);
+			owner.listView.getRefreshableView().setAdapter(owner.listAdapter);
 			owner.listAdapter.setItemWidth(App
 					.pxToDp(owner.halfWidth));
-			((ListView)(owner.listView.getRefreshableView())).addFooterView(owner.footerView);
+			owner.listView.getRefreshableView().addFooterView(owner.footerView);
 		}
 		owner.listAdapter.notifyDataSetChanged();
 		cancel(true);

@@ -2,7 +2,6 @@ package com.jaltaren.ui;
 
 import android.os.AsyncTask;
 import android.view.View;
-import android.widget.ListView;
 
 import com.jaltaren.model.Product;
 import com.jaltaren.app.App;
@@ -75,13 +74,13 @@ class PageLoadTask extends AsyncTask<Integer, String, String> {
 		owner.items.addAll(pageItems);
 		// The adapter is created only the first time items exist. Its column count starts at the
 		// item count, and setItemWidth then recomputes it from halfWidth.
-		if (owner.items.size() > 0 && ((ListView)(owner.listView.getRefreshableView())).getAdapter() == null) {
+		if (owner.items.size() > 0 && owner.listView.getRefreshableView().getAdapter() == null) {
 			owner.listAdapter = new GoodsAdapter(owner, owner.getActivity(),
 					owner.items, owner.items.size(), false);
-			((ListView)(owner.listView.getRefreshableView())).setAdapter(owner.listAdapter);
+			owner.listView.getRefreshableView().setAdapter(owner.listAdapter);
 			owner.listAdapter.setItemWidth(App
 					.pxToDp(owner.halfWidth));
-			((ListView)(owner.listView.getRefreshableView())).addFooterView(owner.footerView);
+			owner.listView.getRefreshableView().addFooterView(owner.footerView);
 		} else {
 			try {
 				owner.listAdapter.notifyDataSetChanged();

@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.jaltaren.taobao.MainActivity;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.jaltaren.taobao.R;
@@ -68,7 +68,7 @@ class ProductAdapter extends BaseAdapter {
         // item.
         holder.title.setText(name);
         // The category image is looked up by its cid
-        MainActivity.imageLoader.getInstance().displayImage("http://api.example/app/static/images/img_zhideguang/" + id + ".jpg", holder.icon, new DisplayImageOptions.Builder().cacheInMemory().cacheOnDisc().imageScaleType(ImageScaleType.IN_SAMPLE_INT).bitmapConfig(Bitmap.Config.RGB_565).displayer(new RoundedBitmapDisplayer(20)).build());
+        ImageLoader.getInstance().displayImage("http://api.example/app/static/images/img_zhideguang/" + id + ".jpg", holder.icon, new DisplayImageOptions.Builder().cacheInMemory().cacheOnDisc().imageScaleType(ImageScaleType.IN_SAMPLE_INT).bitmapConfig(Bitmap.Config.RGB_565).displayer(new RoundedBitmapDisplayer(20)).build());
         return convertView;
     }
 }

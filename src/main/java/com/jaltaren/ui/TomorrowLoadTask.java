@@ -2,7 +2,6 @@ package com.jaltaren.ui;
 
 import android.os.AsyncTask;
 import android.view.View;
-import android.widget.ListView;
 
 import com.jaltaren.app.App;
 import com.jaltaren.taobao.MainActivity;
@@ -43,11 +42,11 @@ class TomorrowLoadTask extends AsyncTask<Integer, Integer, String>{
 		this.host.parseBottomItems(this.json);
 		// The adapter and footer are attached once, on the first non-empty result. Later runs only
 		// notify the existing adapter.
-		if(this.host.bottomItems.size() > 0 && ((ListView)this.host.bottomList.getRefreshableView()).getAdapter() == null){
+		if(this.host.bottomItems.size() > 0 && this.host.bottomList.getRefreshableView().getAdapter() == null){
 			this.host.bottomAdapter = new HomeGoodsAdapter(this.host, this.host.getActivity(), this.host.bottomItems, this.host.bottomItems.size(), false);
-			((ListView)this.host.bottomList.getRefreshableView()).setAdapter(this.host.bottomAdapter);
+			this.host.bottomList.getRefreshableView().setAdapter(this.host.bottomAdapter);
 			this.host.bottomAdapter.setItemWidth(App.pxToDp(this.host.bottomItemSize));
-			((ListView)this.host.bottomList.getRefreshableView()).addFooterView(this.host.bottomFooterView);
+			this.host.bottomList.getRefreshableView().addFooterView(this.host.bottomFooterView);
 		}
 		else{
 			try{

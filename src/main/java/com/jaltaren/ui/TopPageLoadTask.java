@@ -1,7 +1,6 @@
 package com.jaltaren.ui;
 
 import android.os.AsyncTask;
-import android.widget.ListView;
 
 import com.jaltaren.app.App;
 import com.jaltaren.taobao.R;
@@ -22,9 +21,9 @@ class TopPageLoadTask extends AsyncTask<Integer, Integer, String> {
 		this.loadNextPage();
 		if(this.host.topAdapter == null){
 			this.host.topAdapter = new HomeGoodsAdapter(this.host, this.host.getActivity(), this.host.topItems, this.host.topItems.size(), true);
-			((ListView)this.host.topList.getRefreshableView()).setAdapter(this.host.topAdapter);
+			this.host.topList.getRefreshableView().setAdapter(this.host.topAdapter);
 			this.host.topAdapter.setItemWidth(App.pxToDp(this.host.topItemSize));
-			((ListView)this.host.topList.getRefreshableView()).addFooterView(this.host.topFooterView);
+			this.host.topList.getRefreshableView().addFooterView(this.host.topFooterView);
 		}
 		// The footer switches to all_loaded once every item has been copied.
 		if (this.host.topItems.size() == this.host.allTopItems.size()) {

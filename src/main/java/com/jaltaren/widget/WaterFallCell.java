@@ -12,8 +12,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.jaltaren.model.Product;
-import com.jaltaren.taobao.MainActivity;
 import com.jaltaren.taobao.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Image cell of the waterfall grid; one cell shows one Product and opens its item page on tap.
@@ -108,7 +108,7 @@ public class WaterFallCell extends ImageView {
 	 */
 	public void loadImage(){
 		if(!loaded){
-			MainActivity.imageLoader.getInstance().displayImage(mItem.getPicUrl(), this);
+			ImageLoader.getInstance().displayImage(mItem.getPicUrl(), this);
 			loaded = true;
 		}
 	}
