@@ -12,8 +12,8 @@ class BackClickListener implements OnClickListener{
 	}
 	
 	@Override
-	public void onClick(View arg0) {
-		arg0.startAnimation(activity.scaleInAnimation);
+	public void onClick(View v) {
+		v.startAnimation(activity.scaleInAnimation);
         // A tap with no history plays only the animation.
         if(activity.webView.canGoBack())
         {

@@ -9,8 +9,8 @@ import com.jaltaren.app.App;
 class BuyClickListener implements View.OnClickListener {
 	final GoodsDetailActivity activity;
 	
-	BuyClickListener(GoodsDetailActivity buyActivity) {
-		activity = buyActivity;
+	BuyClickListener(GoodsDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

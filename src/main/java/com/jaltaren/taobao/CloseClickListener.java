@@ -12,8 +12,8 @@ class CloseClickListener implements OnClickListener{
 	}
 	
 	@Override
-	public void onClick(View arg0) {
-		arg0.startAnimation(activity.scaleInAnimation);
+	public void onClick(View v) {
+		v.startAnimation(activity.scaleInAnimation);
         // The null check runs first so equals is never called on null; both outcomes finish the
         // activity.
         if(activity.isNotification!=null&&!activity.isNotification.equals("false"))

@@ -12,8 +12,8 @@ class ForwardClickListener implements OnClickListener{
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		arg0.startAnimation(activity.scaleInAnimation);
+	public void onClick(View v) {
+		v.startAnimation(activity.scaleInAnimation);
 		// With nothing ahead in history, a tap plays only the animation.
 		if(activity.webView.canGoForward())
 		{

@@ -17,7 +17,7 @@ class FoundItemClickListener implements OnClickListener{
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 
 		Intent intent = new Intent(adapter.foundDetail, TaobaoActivity.class);
 

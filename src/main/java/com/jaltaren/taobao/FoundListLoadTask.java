@@ -141,13 +141,13 @@ class FoundListLoadTask extends AsyncTask{
 	}
 
 	@Override
-	protected Object doInBackground(Object... arg0) {
-		return parseFoundItems((Integer[])arg0);
+	protected Object doInBackground(Object... params) {
+		return parseFoundItems((Integer[])params);
 	}
 
 	@Override
-	protected void onPostExecute(Object arg0) {
-		showFoundResult((String)arg0);
+	protected void onPostExecute(Object result) {
+		showFoundResult((String)result);
 	}
 
 	@Override

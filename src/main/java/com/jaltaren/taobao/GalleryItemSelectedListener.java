@@ -13,11 +13,11 @@ class GalleryItemSelectedListener implements OnItemSelectedListener{
 	}
 	
 	@Override
-	public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) {
+	public void onItemSelected(AdapterView<?> parent, View view, int position,
+			long id) {
 
 		// the last image shows the sex choice
-		if (arg2 == activity.imageIds.length-1){					
+		if (position == activity.imageIds.length-1){					
 			// Both halves are shown once the final image is selected; scrolling back never hides
 			// them.
 			activity.rightHalf.setVisibility(View.VISIBLE);
@@ -26,7 +26,7 @@ class GalleryItemSelectedListener implements OnItemSelectedListener{
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView<?> arg0) {
+	public void onNothingSelected(AdapterView<?> parent) {
 	}
 
 }

@@ -13,18 +13,18 @@ class GoodsAnimationListener implements AnimationListener{
 	}
 	
 	@Override
-	public void onAnimationEnd(Animation arg0) {
+	public void onAnimationEnd(Animation animation) {
 		// infoLayout is hidden only when the animation ends, so it stays visible while the
 		// animation runs.
 		activity.infoLayout.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void onAnimationRepeat(Animation arg0) {
+	public void onAnimationRepeat(Animation animation) {
 	}
 
 	@Override
-	public void onAnimationStart(Animation arg0) {
+	public void onAnimationStart(Animation animation) {
 	}
 
 }

@@ -12,7 +12,7 @@ class GuangDetailCloseListener implements OnClickListener{
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Closing leaves the static pageCounter unchanged.
 		activity.finish();
 	}

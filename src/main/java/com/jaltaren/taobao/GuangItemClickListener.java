@@ -17,7 +17,7 @@ class GuangItemClickListener implements OnClickListener{
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Only the exact value "1" opens the web page; any other value opens the native detail
 		// screen.
 		if(MainActivity.clickParams.equals("1"))

@@ -137,13 +137,13 @@ class GuangListLoadTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... arg0) {
-		return parseGuangItems((Integer[])arg0);
+	protected Object doInBackground(Object... params) {
+		return parseGuangItems((Integer[])params);
 	}
 
 	@Override
-	protected void onPostExecute(Object arg0) {
-		showGuangResult((String)arg0);
+	protected void onPostExecute(Object result) {
+		showGuangResult((String)result);
 	}
 
 	@Override

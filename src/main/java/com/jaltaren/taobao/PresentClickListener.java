@@ -8,8 +8,8 @@ import com.jaltaren.app.App;
 //赠送事件
 class PresentClickListener implements View.OnClickListener {
 	final GoodsDetailActivity activity;
-	PresentClickListener(GoodsDetailActivity pActivity) {
-		activity = pActivity;
+	PresentClickListener(GoodsDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -12,9 +12,9 @@ class ReloadClickListener implements OnClickListener{
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// The press animation plays on the tapped view before the reload.
-		arg0.startAnimation(activity.scaleInAnimation);
+		v.startAnimation(activity.scaleInAnimation);
 		activity.webView.reload();
 	}
 

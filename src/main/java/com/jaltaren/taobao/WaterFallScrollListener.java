@@ -10,8 +10,8 @@ import com.jaltaren.widget.WaterFallCell;
 class WaterFallScrollListener implements WaterFallListener {
 	final GoodsDetailActivity activity;
 	
-	WaterFallScrollListener(GoodsDetailActivity WgoodsDetailActivity) {
-		activity = WgoodsDetailActivity;
+	WaterFallScrollListener(GoodsDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -15,7 +15,7 @@ public class LoadMoreScrollListener implements AbsListView.OnScrollListener {
 	}
 
 	@Override
-	public void onScroll(AbsListView pView, int arg0, int arg1, int arg2) {
+	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 	}
 
 	/**
@@ -26,9 +26,9 @@ public class LoadMoreScrollListener implements AbsListView.OnScrollListener {
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
 			if (view.getLastVisiblePosition() == (view.getCount() - 1)) {
-				View lasView = view.getChildAt(view.getChildCount() - 1);
+				View lastView = view.getChildAt(view.getChildCount() - 1);
 				int[] location = new int[2];
-				lasView.getLocationOnScreen(location);
+				lastView.getLocationOnScreen(location);
 				int lastItemRawY = location[1];
 
 				listener.onScrollEnd();

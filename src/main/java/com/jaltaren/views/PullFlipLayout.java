@@ -28,10 +28,10 @@ public class PullFlipLayout extends FrameLayout {
 	private String refreshingLabel;
 
 	/**
-	 * A filpType of 2 selects arrow2; any other value falls back to arrow1. Labels are only stored
+	 * A flipType of 2 selects arrow2; any other value falls back to arrow1. Labels are only stored
 	 * here and are shown by the show methods.
 	 */
-	public PullFlipLayout(Context context, int filpType, String release, String pull, String refresh) {
+	public PullFlipLayout(Context context, int flipType, String release, String pull, String refresh) {
 		super(context);
 		
 		ViewGroup flip = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.pull_flip_view, this);
@@ -56,7 +56,7 @@ public class PullFlipLayout extends FrameLayout {
 		pullLabel = pull;
 		refreshingLabel = refresh;
 		
-		switch(filpType)
+		switch(flipType)
 		{
 			case 2:
 				arrowView.setImageResource(R.drawable.arrow2);

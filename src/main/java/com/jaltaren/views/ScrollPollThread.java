@@ -6,9 +6,9 @@ class ScrollPollThread extends Thread {
 	private int lastScrollY = 0;
 	private boolean idle = false;
 	
-	ScrollPollThread(LazyScrollView _scrollView) {
+	ScrollPollThread(LazyScrollView scrollView) {
 		super();
-		scrollView = _scrollView;
+		this.scrollView = scrollView;
 	}
 	
 	@Override

@@ -14,7 +14,7 @@ class CellClickListener implements View.OnClickListener{
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Reads mItem when tapped, so a cell must have its item before it can be clicked.
 		Intent intent = new Intent(cell.context, TaobaoActivity.class);
 		intent.putExtra("url", MainActivity.itemUrlPrefix+cell.mItem.getNumIid()+MainActivity.itemUrlSuffix);
