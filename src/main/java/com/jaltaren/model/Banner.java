@@ -1,18 +1,18 @@
 package com.jaltaren.model;
 
 /**
- * Plain holder for one banner entry. Every field is a String, including price, so nothing here
+ * Plain holder for one banner entry. Every field is a String, including the prices, so nothing here
  * parses or validates values.
  */
 public class Banner {
 
     private String title;
-    private String imageUrl;
-    private String linkUrl;
-    private String subtitle;
-    private String price;
-    private String description;
-    private String extra;
+    private String sold;
+    private String picUrl;
+    private String originPrice;
+    private String nowPrice;
+    private String discount;
+    private String itemId;
 
     /**
      * @return the title
@@ -30,87 +30,87 @@ public class Banner {
     }
 
     /**
-     * @return the linkUrl
+     * @return the picUrl
      */
-    public String getLinkUrl() {
-        return linkUrl;
+    public String getPicUrl() {
+        return picUrl;
     }
 
     /**
-     * @param imageUrl
-     *            the imageUrl to set
+     * @param sold
+     *            the sold to set
      */
-    public void setImageUrl(String imageUrl) {
-        // imageUrl is write-only in this class: there is no getter that reads it back.
-        this.imageUrl = imageUrl;
+    public void setSold(String sold) {
+        // sold is write-only in this class: there is no getter that reads it back.
+        this.sold = sold;
     }
 
     /**
-     * @return the subtitle
+     * @return the originPrice
      */
-    public String getSubtitle() {
-        return subtitle;
+    public String getOriginPrice() {
+        return originPrice;
     }
 
     /**
      * @param url
-     *            the linkUrl to set
+     *            the picUrl to set
      */
-    public void setLinkUrl(String url) {
-        this.linkUrl = url;
+    public void setPicUrl(String url) {
+        this.picUrl = url;
     }
 
     /**
-     * @return the price
+     * @return the nowPrice
      */
-    public String getPrice() {
-        return price;
+    public String getNowPrice() {
+        return nowPrice;
     }
 
     /**
      * @param desc
-     *            the subtitle to set
+     *            the originPrice to set
      */
-    public void setSubtitle(String desc) {
-        this.subtitle = desc;
+    public void setOriginPrice(String originPrice) {
+        this.originPrice = originPrice;
     }
 
     /**
-     * @return the description
+     * @return the discount
      */
-    public String getDescription() {
-        return description;
+    public String getDiscount() {
+        return discount;
     }
 
     /**
-     * @param price
-     *            the price to set
+     * @param nowPrice
+     *            the nowPrice to set
      */
-    public void setPrice(String price) {
-        this.price = price;
+    public void setNowPrice(String nowPrice) {
+        this.nowPrice = nowPrice;
     }
 
     /**
-     * @return the extra
+     * @return the itemId
      */
-    public String getExtra() {
-        return extra;
+    public String getItemId() {
+        return itemId;
     }
 
     /**
-     * @param description
-     *            the description to set
+     * @param discount
+     *            the discount to set
      */
-    public void setDescription(String description) {
-        this.description = description;
+    public void setDiscount(String discount) {
+        this.discount = discount;
     }
 
     /**
-     * @param extra
-     *            the extra to set
+     * @param itemId
+     *            the itemId to set
      */
-    public void setExtra(String extra) {
-        this.extra = extra;
+    public void setItemId(String itemId) {
+        this.itemId = itemId;
     }
 
 }

@@ -6,24 +6,24 @@ package com.jaltaren.model;
 public class Category {
 
     /**
-     * All fields are raw Strings, including id, parentId and sortOrder, so comparing them compares
+     * All fields are raw Strings, including id, originPrice and itemId, so comparing them compares
      * text, not numbers.
      */
-    private String name;
+    private String discount;
     private String id;
-    private String icon;
-    private String image;
-    private String description;
-    private String parentId;
-    private String sortOrder;
-    private String group;
+    private String title;
+    private String nowPrice;
+    private String picUrl;
+    private String originPrice;
+    private String itemId;
+    private String sold;
 
-    public String getName() {
-        return name;
+    public String getDiscount() {
+        return discount;
     }
 
-    public void setName(String name) {
-        this.name = name;
+    public void setDiscount(String discount) {
+        this.discount = discount;
     }
 
     public String getId() {
@@ -34,47 +34,47 @@ public class Category {
         this.id = id;
     }
 
-    public String getIcon() {
-        return icon;
+    public String getTitle() {
+        return title;
     }
 
-    public void setIcon(String icon) {
-        this.icon = icon;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
-    public String getDescription() {
-        return description;
+    public String getPicUrl() {
+        return picUrl;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
+    public void setPicUrl(String picUrl) {
+        this.picUrl = picUrl;
     }
 
-    public void setImage(String image) {
-        this.image = image;
+    public void setNowPrice(String nowPrice) {
+        this.nowPrice = nowPrice;
     }
 
-    public String getImage() {
-        return image;
+    public String getNowPrice() {
+        return nowPrice;
     }
 
-    public String getParentId() {
-        return parentId;
+    public String getOriginPrice() {
+        return originPrice;
     }
 
-    public void setParentId(String parentId) {
-        this.parentId = parentId;
+    public void setOriginPrice(String originPrice) {
+        this.originPrice = originPrice;
     }
 
     /**
-     * sortOrder and group have setters only, so nothing in this class reads them back.
+     * itemId and sold have setters only, so nothing in this class reads them back.
      */
-    public void setSortOrder(String sortOrder) {
-        this.sortOrder = sortOrder;
+    public void setItemId(String itemId) {
+        this.itemId = itemId;
     }
 
-    public void setGroup(String group) {
-        this.group = group;
+    public void setSold(String sold) {
+        this.sold = sold;
     }
 
 }

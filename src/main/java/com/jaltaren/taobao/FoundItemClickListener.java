@@ -23,7 +23,7 @@ class FoundItemClickListener implements OnClickListener{
 
 		// The item id kept in extra is wrapped in the shared prefix and suffix to form the page
 		// URL.
-		intent.putExtra("url", MainActivity.itemUrlPrefix+item.getExtra()+MainActivity.itemUrlSuffix);
+		intent.putExtra("url", MainActivity.itemUrlPrefix+item.getItemId()+MainActivity.itemUrlSuffix);
 		adapter.foundDetail.startActivity(intent);
 	}
 

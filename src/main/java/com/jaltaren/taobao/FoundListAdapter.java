@@ -54,21 +54,21 @@ class FoundListAdapter extends PagedArrayAdapter{
         }
         
         holder.title.setText(item.getTitle());
-        holder.price.setText(foundDetail.currencySign+item.getPrice());
-        holder.originalPrice.setText(foundDetail.currencySign+item.getSubtitle());
-        holder.sold.setText(item.getDescription()+foundDetail.discountSuffix);
+        holder.price.setText(foundDetail.currencySign+item.getNowPrice());
+        holder.originalPrice.setText(foundDetail.currencySign+item.getOriginPrice());
+        holder.sold.setText(item.getDiscount()+foundDetail.discountSuffix);
         
 		String imagePath = (String)(holder.image.getTag());
 		
 		// A new listener on every bind makes a recycled row open the item it now shows.
 		convertView.setOnClickListener(new FoundItemClickListener(this,item));
 		// load the image only when the recycled view shows another one
-		if(imagePath == null || !imagePath.equals(item.getLinkUrl()))
+		if(imagePath == null || !imagePath.equals(item.getPicUrl()))
 		{
-			ImageLoader.getInstance().displayImage(item.getLinkUrl(), holder.image);
+			ImageLoader.getInstance().displayImage(item.getPicUrl(), holder.image);
 		}
 		// Stores the loaded URL so the next bind can compare against it.
-		holder.image.setTag(item.getLinkUrl());
+		holder.image.setTag(item.getPicUrl());
 		
 		return convertView;
 		

@@ -59,12 +59,12 @@ class FoundListLoadTask extends AsyncTask{
 				JSONObject obj = lists.getJSONObject(i);
 
 				item.setTitle(obj.optString("title"));
-				item.setImageUrl(obj.optString("sold"));
-				item.setLinkUrl(obj.optString("pic_path"));
-				item.setSubtitle(obj.optString("price"));
-				item.setPrice(obj.optString("price_with_rate"));
-				item.setDescription(obj.optString("discount"));
-				item.setExtra(obj.optString("item_id"));	
+				item.setSold(obj.optString("sold"));
+				item.setPicUrl(obj.optString("pic_path"));
+				item.setOriginPrice(obj.optString("price"));
+				item.setNowPrice(obj.optString("price_with_rate"));
+				item.setDiscount(obj.optString("discount"));
+				item.setItemId(obj.optString("item_id"));	
 
 
 				// the first page replaces the list, later pages append to it

@@ -30,10 +30,10 @@ class GuangItemClickListener implements OnClickListener{
 		{
 			Intent intent = new Intent(adapter.guangDetail, GoodsDetailActivity.class);
 			intent.putExtra("id", item.getId());
-			intent.putExtra("title", item.getIcon());
-			intent.putExtra("pic_url", item.getDescription());
-			intent.putExtra("name", item.getIcon());
-			intent.putExtra("price", item.getImage()+"@"+item.getParentId()+"@"+item.getName());
+			intent.putExtra("title", item.getTitle());
+			intent.putExtra("pic_url", item.getPicUrl());
+			intent.putExtra("name", item.getTitle());
+			intent.putExtra("price", item.getNowPrice()+"@"+item.getOriginPrice()+"@"+item.getDiscount());
 			adapter.guangDetail.startActivity(intent);
 		}
 	}

@@ -24,7 +24,7 @@ class GuangListAdapter extends PagedArrayAdapter{
 	}
 
 	/**
-	 * Uses the same row layout as the found list: getIcon fills the title and getDescription is
+	 * Uses the same row layout as the found list: getTitle fills the title and getPicUrl is
 	 * the image URL.
 	 */
 	protected View bindView(int position, Category item, View convertView) {
@@ -51,10 +51,10 @@ class GuangListAdapter extends PagedArrayAdapter{
 			holder = (ViewHolder)convertView.getTag();
 		}
 
-		holder.title.setText(item.getIcon());
-		holder.price.setText(guangDetail.currencySign+item.getImage());
-		holder.originalPrice.setText(guangDetail.currencySign+item.getParentId());
-		holder.sold.setText(item.getName()+guangDetail.discountSuffix);
+		holder.title.setText(item.getTitle());
+		holder.price.setText(guangDetail.currencySign+item.getNowPrice());
+		holder.originalPrice.setText(guangDetail.currencySign+item.getOriginPrice());
+		holder.sold.setText(item.getDiscount()+guangDetail.discountSuffix);
 
 		String imagePath = (String)(holder.image.getTag());
 
@@ -62,12 +62,12 @@ class GuangListAdapter extends PagedArrayAdapter{
 		// A new listener on every bind makes a recycled row open its current item.
 		convertView.setOnClickListener(new GuangItemClickListener(this,item));
 		// load the image only when the recycled view shows another one
-		if(imagePath == null || !imagePath.equals(item.getDescription()))
+		if(imagePath == null || !imagePath.equals(item.getPicUrl()))
 		{
-			ImageLoader.getInstance().displayImage(item.getDescription(), holder.image);
+			ImageLoader.getInstance().displayImage(item.getPicUrl(), holder.image);
 		}
 		// Stores the loaded URL so the next bind can skip reloading it.
-		holder.image.setTag(item.getDescription());
+		holder.image.setTag(item.getPicUrl());
 
 		return convertView;
 	}

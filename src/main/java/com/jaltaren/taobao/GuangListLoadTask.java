@@ -53,19 +53,19 @@ class GuangListLoadTask extends AsyncTask {
 				// Keys missing from the JSON leave that Category field unset instead of setting an
 				// empty string.
 				if(obj.has("title"))
-				category.setIcon(obj.optString("title"));
+				category.setTitle(obj.optString("title"));
 				if(obj.has("pic_path"))
-				category.setDescription(obj.optString("pic_path"));
+				category.setPicUrl(obj.optString("pic_path"));
 				if(obj.has("price_with_rate"))
-					category.setImage(obj.optString("price_with_rate"));
+					category.setNowPrice(obj.optString("price_with_rate"));
 				if(obj.has("price"))
-					category.setParentId(obj.optString("price"));
+					category.setOriginPrice(obj.optString("price"));
 				if(obj.has("item_id"))
-					category.setSortOrder(obj.optString("item_id"));
+					category.setItemId(obj.optString("item_id"));
 				if(obj.has("sold"))
-					category.setGroup(obj.optString("sold"));
+					category.setSold(obj.optString("sold"));
 				if(obj.has("discount"))
-					category.setName(obj.optString("discount"));
+					category.setDiscount(obj.optString("discount"));
 				if(obj.has("item_id"))
 					category.setId(obj.optString("item_id"));
 

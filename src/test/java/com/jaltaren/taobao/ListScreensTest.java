@@ -108,7 +108,7 @@ public class ListScreensTest {
 		clickFirstItem(a.findViewById(R.id.found_pull_to_refresh_listview));
 		Intent item = shadowOf(a).getNextStartedActivity();
 		assertEquals(TaobaoActivity.class.getName(), item.getComponent().getClassName());
-		assertEquals(MainActivity.itemUrlPrefix + ((Banner) a.items.get(0)).getExtra() + MainActivity.itemUrlSuffix,
+		assertEquals(MainActivity.itemUrlPrefix + ((Banner) a.items.get(0)).getItemId() + MainActivity.itemUrlSuffix,
 				item.getStringExtra("url"));
 	}
 
