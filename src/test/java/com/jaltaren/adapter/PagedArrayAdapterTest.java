@@ -37,7 +37,7 @@ public class PagedArrayAdapterTest {
 	}
 
 	/**
-	 * Job 16: rows round up, a row holds columns cells, a recycled last row shows its items and hides the
+	 * Rows round up, a row holds columns cells, a recycled last row shows its items and hides the
 	 * rest, and a row recycled from it fills the cells that were empty.
 	 */
 	@Test
@@ -61,7 +61,7 @@ public class PagedArrayAdapterTest {
 		assertEquals(View.GONE, cell(row, 2).getVisibility());
 	}
 
-	/** Job 16: setItemWidth gives screen dp / item dp columns, and 1 for an item as wide as the screen or wider. */
+	/** setItemWidth gives screen dp / item dp columns, and 1 for an item as wide as the screen or wider. */
 	@Test
 	public void itemWidthSetsColumns() {
 		DisplayMetrics metrics = activity.getResources().getDisplayMetrics();

@@ -36,7 +36,7 @@ public class BrowserTest {
 		client = shadowOf(browser.webView).getWebViewClient();
 	}
 
-	/** Job 12: the url loads, an http link loads in place, back and forward follow history. */
+	/** The url loads, an http link loads in place, back and forward follow history. */
 	@Test
 	public void browserLoadsAndFollowsHistory() {
 		ShadowWebView web = shadowOf(browser.webView);
@@ -51,7 +51,7 @@ public class BrowserTest {
 		assertEquals("http://shop.example/next", browser.webView.getUrl());
 	}
 
-	/** Job 12: a failed page shows the alert, closed by its one button; reloading the failed url shows it once more. */
+	/** A failed page shows the alert, closed by its one button; reloading the failed url shows it once more. */
 	@Test
 	public void failedPageShowsAlert() {
 		client.onReceivedError(browser.webView, -2, "offline", PAGE);
@@ -69,7 +69,7 @@ public class BrowserTest {
 		assertFalse(alert.isShowing());
 	}
 
-	/** Job 12: a non-http link leaves for an outside app and closes the page. */
+	/** A non-http link leaves for an outside app and closes the page. */
 	@Test
 	public void otherSchemeLeavesForOutsideApp() {
 		assertTrue(client.shouldOverrideUrlLoading(browser.webView, "tel:123"));
@@ -79,7 +79,7 @@ public class BrowserTest {
 		assertTrue(browser.isFinishing());
 	}
 
-	/** Job 13: the topic url loads, its title shows, and a link opens TaobaoActivity. */
+	/** The topic url loads, its title shows, and a link opens TaobaoActivity. */
 	@Test
 	public void topicPageOpensLinksInBrowser() {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Ac_zt_detail.class)

@@ -42,7 +42,7 @@ public class GoodsDetailTest {
 	}
 
 	/**
-	 * Job 11: goods and prices show in the panel that fades in, the favourite button fades it out, buy opens
+	 * Goods and prices show in the panel that fades in, the favourite button fades it out, buy opens
 	 * the item page, the waterfall fills both columns and grows on scroll end; closing the screen ends its
 	 * scroll poll thread.
 	 */

@@ -87,7 +87,7 @@ public class ListScreensTest {
 		((ViewGroup) row.getChildAt(0)).getChildAt(0).performClick();
 	}
 
-	/** Job 7: an empty box only drops focus; a keyword starts Ac_found_detail, which lists the matches and opens one. */
+	/** An empty box only drops focus; a keyword starts Ac_found_detail, which lists the matches and opens one. */
 	@Test
 	public void searchListsMatchesAndOpensItem() {
 		main.findViewById(R.id.browseTabId).performClick();
@@ -113,7 +113,7 @@ public class ListScreensTest {
 	}
 
 	/**
-	 * Job 8: first page of 20, the next page on scroll end once the load is back on the UI thread, a pull
+	 * First page of 20, the next page on scroll end once the load is back on the UI thread, a pull
 	 * refresh replaces the list, an item opens the detail with now@origin@discount, close finishes; a second
 	 * list then shows its own first page.
 	 */

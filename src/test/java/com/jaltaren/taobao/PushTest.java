@@ -28,7 +28,7 @@ public class PushTest {
 		BindHelper.defaultValue = "";
 	}
 
-	/** Job 14: a bind stores the flag, an unbind clears it, each opens the main screen and adds a log line. */
+	/** A bind stores the flag, an unbind clears it, each opens the main screen and adds a log line. */
 	@Test
 	public void bindAndUnbindKeepFlagAndLog() {
 		assertFalse(BindHelper.isBound(app));
@@ -46,7 +46,7 @@ public class PushTest {
 		assertEquals(3, BindHelper.defaultValue.split("\n").length);
 	}
 
-	/** Job 14: a message with all goods fields opens goods detail, num_id alone the item page, none the main screen. */
+	/** A message with all goods fields opens goods detail, num_id alone the item page, none the main screen. */
 	@Test
 	public void messagesRouteByTheirFields() {
 		message("{\"num_id\":\"1001\",\"title\":\"t\",\"name\":\"n\",\"pic_url\":\"p\",\"price\":\"19.90@60.00@3.3\"}");

@@ -50,7 +50,7 @@ public class WelcomeAndMainTest {
 		return main;
 	}
 
-	/** Job 1: the left half stores isfirst false, sends sex=man with the cookie, opens MainActivity; a second launch goes straight on. */
+	/** The left half stores isfirst false, sends sex=man with the cookie, opens MainActivity; a second launch goes straight on. */
 	@Test
 	public void firstRunChoiceThenStraightOn() {
 		Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
@@ -71,7 +71,7 @@ public class WelcomeAndMainTest {
 	}
 
 	/**
-	 * Job 2: five tabs and the home fragment, the title follows the pager, a first back press toasts and arms
+	 * Five tabs and the home fragment, the title follows the pager, a first back press toasts and arms
 	 * the timer; a second start keeps one set of item link parameters.
 	 */
 	@Test
@@ -95,7 +95,7 @@ public class WelcomeAndMainTest {
 		assertFalse(main.isFinishing());
 	}
 
-	/** Job 3: each tab shows only its page and adds its fragment once. */
+	/** Each tab shows only its page and adds its fragment once. */
 	@Test
 	public void tabsSwitchPages() {
 		startMain();

@@ -42,7 +42,7 @@ public class GoodsListFragmentTest {
 	}
 
 	/**
-	 * Job 9: category 0 shows 8 and caches 28, a scroll end adds the next 8 from the cache, a category
+	 * Category 0 shows 8 and caches 28, a scroll end adds the next 8 from the cache, a category
 	 * button reloads with only its own products, through a scroll end too; one with none empties the list.
 	 * The shown list changes only once each load is back on the UI thread.
 	 */

@@ -65,7 +65,7 @@ public class HomeFragmentTest {
 	}
 
 	/**
-	 * Job 4: the top list fills for cid 0, a category tab reloads for its index, a scroll end adds 9 more, a
+	 * The top list fills for cid 0, a category tab reloads for its index, a scroll end adds 9 more, a
 	 * tap opens detail or the item page; the shown list changes only once each load is back on the UI thread.
 	 */
 	@Test
@@ -109,7 +109,7 @@ public class HomeFragmentTest {
 	}
 
 	/**
-	 * Job 5: the bottom list fills, pages on scroll end and reloads its first page, each shown once the load is
+	 * The bottom list fills, pages on scroll end and reloads its first page, each shown once the load is
 	 * back on the UI thread; a tap gives the not-open toast, the toggle flips the pager.
 	 */
 	@Test

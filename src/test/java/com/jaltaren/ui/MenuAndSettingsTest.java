@@ -56,7 +56,7 @@ public class MenuAndSettingsTest {
 		return shadowOf(main).getNextStartedActivity();
 	}
 
-	/** Job 6: the column and grid fill, a category tap switches the grid, a cell tap opens Ac_guang_detail. */
+	/** The column and grid fill, a category tap switches the grid, a cell tap opens Ac_guang_detail. */
 	@Test
 	public void menuFillsSwitchesAndOpensCategory() {
 		main.findViewById(R.id.browseTabId).performClick();
@@ -77,7 +77,7 @@ public class MenuAndSettingsTest {
 		assertEquals("202", open.getStringExtra("cid"));
 	}
 
-	/** Job 10: cart, favourites and my page open TaobaoActivity; about opens and closes; update toasts; feedback logs. */
+	/** Cart, favourites and my page open TaobaoActivity; about opens and closes; update toasts; feedback logs. */
 	@Test
 	public void settingsButtonsReachTheirScreens() {
 		main.findViewById(R.id.settingsTabId).performClick();

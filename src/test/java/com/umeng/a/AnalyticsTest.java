@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {
 
-	/** Job 15: a save merges with what was stored and clears memory; a restore in a fresh e brings back every event. */
+	/** A save merges with what was stored and clears memory; a restore in a fresh e brings back every event. */
 	@Test
 	public void saveThenRestoreKeepsEveryEvent() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
