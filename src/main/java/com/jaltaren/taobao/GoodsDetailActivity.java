@@ -87,13 +87,13 @@ public class GoodsDetailActivity extends Activity {
     LinearLayout columnsContainer;
     // 每列对应的map集合
     HashMap<Integer, Integer>[] columnMaps = null;
-    int[] columnOffsets;
+    int[] columnRowCounts;
+    // 每列最上面可见的行
+    int[] columnTopRows;
+    // 每列最下面可见的行
+    int[] columnBottomRows;
     // 每列对应的高度
     int[] columnHeights;
-    // 每列的top
-    int[] columnTops;
-    // 每列对应加载的卡片数
-    int[] columnLoaded;
 
     int scrollOffset;
 
@@ -257,17 +257,17 @@ public class GoodsDetailActivity extends Activity {
      */
     final void resetColumns() {
         this.columnMaps = new HashMap[2];
-        this.columnOffsets = new int[2];
+        this.columnRowCounts = new int[2];
+        this.columnTopRows = new int[2];
+        this.columnBottomRows = new int[2];
         this.columnHeights = new int[2];
-        this.columnTops = new int[2];
-        this.columnLoaded = new int[2];
 
-        for (int i = 0; i < this.columnLoaded.length; i++) {
-            this.columnLoaded[i] = 0;
+        for (int i = 0; i < this.columnHeights.length; i++) {
+            this.columnHeights[i] = 0;
         }
 
         for (int i = 0; i < 2; i++) {
-            this.columnOffsets[i] = 0;
+            this.columnRowCounts[i] = 0;
             this.columnMaps[i] = new HashMap();
         }
 
@@ -281,10 +281,10 @@ public class GoodsDetailActivity extends Activity {
      */
     final int shortestColumn() {
         int r = 0;
-        if (this.columnLoaded != null) {
-            int length = this.columnLoaded.length;
+        if (this.columnHeights != null) {
+            int length = this.columnHeights.length;
             for (int i = 0; i < length; i++) {
-                if (this.columnLoaded[i] < this.columnLoaded[r]) {
+                if (this.columnHeights[i] < this.columnHeights[r]) {
                     r = i;
                 }
             }

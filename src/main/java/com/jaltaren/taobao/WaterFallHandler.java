@@ -51,7 +51,7 @@ class WaterFallHandler extends Handler{
                     TextView tv_sold = (TextView)contentLayout.findViewById(R.id.item_sold);
                     tv_sold.setText(cell.getmItem().getDiscount()+activity.discountSuffix+"  ");
                     // An unspecified measure gives the natural height, which is added to
-                    // columnLoaded below.
+                    // columnHeights below.
                     contentLayout.measure(0, 0);
 
                     columnView.addView(contentLayout);
@@ -59,21 +59,21 @@ class WaterFallHandler extends Handler{
                     cell.setmID(columnView.getChildCount());
 
 
-                    activity.columnLoaded[column] += contentLayout.getMeasuredHeight();
-                    activity.columnOffsets[column]++;
+                    activity.columnHeights[column] += contentLayout.getMeasuredHeight();
+                    activity.columnRowCounts[column]++;
 
-                    // While a column fits on one screen, columnHeights stays 1; with 300 px rows
-                    // on an 800 px screen, columnTops becomes 3.
-                    if(activity.columnLoaded[column] <= activity.screenHeight){
-                        activity.columnHeights[column]=1;
+                    // While a column fits on one screen, columnTopRows stays 1; with 300 px rows
+                    // on an 800 px screen, columnBottomRows becomes 3.
+                    if(activity.columnHeights[column] <= activity.screenHeight){
+                        activity.columnTopRows[column]=1;
 
                     }else{
-                        if(activity.columnTops[column] == 0){
-                            activity.columnTops[column]=activity.columnOffsets[column];
+                        if(activity.columnBottomRows[column] == 0){
+                            activity.columnBottomRows[column]=activity.columnRowCounts[column];
                         }
                     }
                     // Maps each row count to the column's running height at that row.
-                    activity.columnMaps[column].put(activity.columnOffsets[column], activity.columnLoaded[column]);
+                    activity.columnMaps[column].put(activity.columnRowCounts[column], activity.columnHeights[column]);
                     ImageLoader.getInstance().displayImage(cell.getmItem().getPicUrl(), cell);
 
                 }
@@ -82,10 +82,10 @@ class WaterFallHandler extends Handler{
             case 2:
                 // Assumes exactly two columns.
                 for(int j = 0;j < 2;j++){
-                    if(activity.columnHeights!=null
-                            &&activity.columnTops!=null) {
+                    if(activity.columnTopRows!=null
+                            &&activity.columnBottomRows!=null) {
                         LinearLayout columnView = (LinearLayout) activity.columnsContainer.getChildAt(j);
-                        for (int i = activity.columnHeights[j] - 1; i < activity.columnTops[j] + 1; i++) {
+                        for (int i = activity.columnTopRows[j] - 1; i < activity.columnBottomRows[j] + 1; i++) {
                             // Child index 0 is never loaded here, because i-1 must exceed 0.
                             if (i - 1 > 0) {
                                 WaterFallCell mCell = (WaterFallCell) columnView.getChildAt(i - 1).findViewById(R.id.wfcell);

@@ -44,37 +44,37 @@ class WaterFallScrollListener implements WaterFallListener {
 			{
 				// This returns from the whole method, so the scrollY == 0 reload below is skipped
 				// too.
-				if (activity.columnHeights == null || activity.columnMaps == null || activity.columnTops == null
-						|| activity.columnTops[i] == 0)
+				if (activity.columnTopRows == null || activity.columnMaps == null || activity.columnBottomRows == null
+						|| activity.columnBottomRows[i] == 0)
 					return;
 				LinearLayout llItemContainer = (LinearLayout) activity.columnsContainer.getChildAt(i);
-				if (activity.columnHeights[i] < (activity.columnMaps[i].size() + 1)
-						&& scrollY > activity.columnMaps[i].get(activity.columnHeights[i]))// 越过一个view后，回收其前面第3个
+				if (activity.columnTopRows[i] < (activity.columnMaps[i].size() + 1)
+						&& scrollY > activity.columnMaps[i].get(activity.columnTopRows[i]))// 越过一个view后，回收其前面第3个
 				{
-					// Child 0 is never recycled here. For example, columnHeights 5 recycles child
+					// Child 0 is never recycled here. For example, columnTopRows 5 recycles child
 					// 2.
-					if (activity.columnHeights[i] - 3 > 0) 
+					if (activity.columnTopRows[i] - 3 > 0) 
 					 {
 						WaterFallCell itemCell2Recycle = (WaterFallCell) llItemContainer.getChildAt
 						(
-								activity.columnHeights[i] - 3).findViewById
+								activity.columnTopRows[i] - 3).findViewById
 								(
 										R.id.wfcell
 								);
 						itemCell2Recycle.recycle();
 					}
 					
-					activity.columnHeights[i]++;
+					activity.columnTopRows[i]++;
 				}
 
 				// Advances only while the bottom screen edge passes the next entry, and never
-				// beyond columnOffsets[i].
+				// beyond columnRowCounts[i].
 				if (scrollY + activity.screenHeight > activity.columnMaps[i]
-						.get(activity.columnTops[i]) 
-					&& activity.columnTops[i]
-							+ 1 <= activity.columnOffsets[i])// 最后一个有效view显示之前加一个
+						.get(activity.columnBottomRows[i]) 
+					&& activity.columnBottomRows[i]
+							+ 1 <= activity.columnRowCounts[i])// 最后一个有效view显示之前加一个
 				{
-					activity.columnTops[i]++;
+					activity.columnBottomRows[i]++;
 				}
 
 			}
@@ -85,27 +85,27 @@ class WaterFallScrollListener implements WaterFallListener {
 			{
 				LinearLayout llItemContainer = (LinearLayout) activity.columnsContainer
 						.getChildAt(i);
-				if (activity.columnHeights == null || activity.columnTops == null
+				if (activity.columnTopRows == null || activity.columnBottomRows == null
 						|| activity.columnMaps == null) 
 				{
 					return;
 				}
-				if (activity.columnHeights[i] > 1 
-						&& activity.columnMaps[i].get(activity.columnHeights[i] - 1) > scrollY) 
+				if (activity.columnTopRows[i] > 1 
+						&& activity.columnMaps[i].get(activity.columnTopRows[i] - 1) > scrollY) 
 				{
-					activity.columnHeights[i]--;
+					activity.columnTopRows[i]--;
 				}
 
-				// Recycles the child six behind columnTops once its map value lies below the
-				// visible bottom. For example, columnTops 9 recycles child 3.
-				if (activity.columnTops[i] > 6
-						&& activity.columnMaps[i].get(activity.columnTops[i] - 6) > activity.scrollOffset
+				// Recycles the child six behind columnBottomRows once its map value lies below the
+				// visible bottom. For example, columnBottomRows 9 recycles child 3.
+				if (activity.columnBottomRows[i] > 6
+						&& activity.columnMaps[i].get(activity.columnBottomRows[i] - 6) > activity.scrollOffset
 								+ scrollY) 
 				{
 					WaterFallCell itemCell2Recycle = (WaterFallCell) llItemContainer
-							.getChildAt(activity.columnTops[i] - 6).findViewById(R.id.wfcell);
+							.getChildAt(activity.columnBottomRows[i] - 6).findViewById(R.id.wfcell);
 					itemCell2Recycle.recycle();
-					activity.columnTops[i]--;
+					activity.columnBottomRows[i]--;
 				}
 			}
 		}
