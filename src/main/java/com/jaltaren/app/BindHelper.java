@@ -56,7 +56,7 @@ public class BindHelper {
 				.getDefaultSharedPreferences(context);
 		// A flag that was never saved reads as "" and counts as not bound.
 		String flag = preferences.getString("bind_flag", "");
-		return "ok".equalsIgnoreCase(flag) ? true : false;
+		return "ok".equalsIgnoreCase(flag);
 	}
 
 }

@@ -26,7 +26,7 @@ public class RpReceiver extends com.a.b.a.a {
      * example: "14-03-05: onBind errorCode=0 ...".
      */
     private void openPage(Context context, String message, String numId, String title, String picUrl, String name, String price) {
-        String log = "" + BindHelper.defaultValue;
+        String log = BindHelper.defaultValue;
         if (!log.equals("")) {
             log += "\n";
         }

@@ -93,9 +93,8 @@ public class GoodsListFragment extends Fragment {
 		this.discountSuffix = getResources().getString(
 				R.string.discount_suffix);
 
-		LayoutInflater inflater = (LayoutInflater) getActivity()
+		this.inflater = (LayoutInflater) getActivity()
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		this.inflater = inflater;
 		// The footer is inflated once with no parent so it can be attached to a list later.
 		this.footerView = inflater.inflate(R.layout.list_footer_view, null);
 
